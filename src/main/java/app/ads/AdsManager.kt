@@ -1,0 +1,93 @@
+package app.ads
+
+import android.app.Activity
+import com.norvelio.bmicalculator.core.App
+import com.google.android.gms.ads.MobileAds
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.concurrent.atomic.AtomicBoolean
+import x5.c_2
+import x5.d_2
+import x5.e_2
+import x5.f_2
+
+object AdsManager {
+
+    private val callbacks: MutableList<() -> Unit> = mutableListOf()
+    private val initialized = AtomicBoolean(false)
+
+    private lateinit var consentInformation: c_2
+
+    private val requestConfiguration: d_2 = d_2.a_2()
+        .b(false)
+        .a()
+
+    /**
+     * Each callback is caught on its own, so one failure is logged and reported without stopping
+     * the rest. The list is then cleared, so a queued callback runs once per flush.
+     */
+    private fun runCallbacks() {
+        callbacks.forEach {
+            try {
+                it.invoke()
+            } catch (e: Exception) {
+                FirebaseCrashlytics.getInstance().log("executing callback: ${e.message}")
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
+        }
+        callbacks.clear()
+    }
+
+    private fun initialize() {
+        // getAndSet makes MobileAds.initialize run at most once. Later calls only flush callbacks
+        // queued since then.
+        if (initialized.getAndSet(true)) {
+            runCallbacks()
+            return
+        }
+        MobileAds.initialize(App.Companion.getAppContext())
+        MobileAds.setAppVolume(0.25f)
+        runCallbacks()
+    }
+
+    private fun loadConsentForm(activity: Activity) {
+        f_2.b(activity) { onConsentUpdated(it) }
+    }
+
+    private fun onConsentUpdated(error: e_2?) {
+        FirebaseCrashlytics.getInstance().log(
+            String.format(
+                "%s: %s",
+                error?.a(),
+                error?.b()
+            )
+        )
+        if (consentInformation.a() && !initialized.get())
+            initialize()
+    }
+
+    private fun onConsentUpdateFailed(error: e_2) {
+        val errorMsg = String.format("%s: %s", error.a(), error.b())
+        FirebaseCrashlytics.getInstance().recordException(Exception("OnConsentInfoUpdateFailureListener: $errorMsg"))
+    }
+
+    fun requestConsent(activity: Activity, callback: () -> Unit) {
+        // The same callback instance is queued only once while waiting.
+        if (!callbacks.contains(callback)) callbacks.add(callback)
+
+        // The consent information is created, and its update requested, only on the first call.
+        // Later calls reuse it.
+        if (!::consentInformation.isInitialized) {
+            consentInformation = f_2.a(activity)
+
+            consentInformation.b(
+                activity,
+                requestConfiguration,
+                { loadConsentForm(activity) },
+                { onConsentUpdateFailed(it) }
+            )
+        }
+        if (consentInformation.a()) {
+            initialize()
+        }
+    }
+}

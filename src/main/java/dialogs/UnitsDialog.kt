@@ -1,0 +1,90 @@
+package dialogs
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import com.norvelio.bmicalculator.R
+import dialogbuilders.AlertDialogBuilder
+import databinding.UnitsDialogBinding
+import events.UnitsChangedEvent
+import util.UserProfile
+import messaging.EventDispatcher
+
+// Unit codes: 40, 41, 42 are the height options; 43, 44 the weight options.
+class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChangeListener {
+    private val binding: UnitsDialogBinding = UnitsDialogBinding.inflate(LayoutInflater.from(context))
+    private val settings: UserProfile = UserProfile(context)
+    private lateinit var dialog: AlertDialog
+    private var selectedHeightUnit = 0
+    private var selectedWeightUnit = 0
+
+    /**
+     * Listeners are attached before the stored options are checked, so these checks also pass
+     * through onCheckedChanged. show() then reseeds the selection from settings anyway.
+     */
+    init {
+        binding.weightOptionA.setOnCheckedChangeListener(this)
+        binding.weightOptionB.setOnCheckedChangeListener(this)
+        binding.heightOptionA.setOnCheckedChangeListener(this)
+        binding.heightOptionB.setOnCheckedChangeListener(this)
+        binding.heightOptionC.setOnCheckedChangeListener(this)
+        when (settings.heightUnit) {
+            40 -> binding.heightOptionA.apply { isChecked = true }
+            41 -> binding.heightOptionB.apply { isChecked = true }
+            42 -> binding.heightOptionC.apply { isChecked = true }
+        }
+        when (settings.weightUnit) {
+            // For weight, option A maps to 44 and B to 43. This is the reverse of the height order
+            // and must match onCheckedChanged.
+            44 -> binding.weightOptionA.apply { isChecked = true }
+            43 -> binding.weightOptionB.apply { isChecked = true }
+        }
+    }
+
+    /**
+     * Both units are saved and UnitsChangedEvent is published even when nothing changed. The
+     * positive button dismisses the dialog on its own.
+     */
+    private fun saveUnits(dialogInterface: DialogInterface, which: Int) {
+        settings.heightUnit = selectedHeightUnit
+        settings.weightUnit = selectedWeightUnit
+        EventDispatcher.getInstance().publish(UnitsChangedEvent())
+    }
+
+    private fun dismissDialog(dialogInterface: DialogInterface, which: Int) = dialogInterface.dismiss()
+
+    fun show() {
+        // Seeding from settings means a group with no matching option still saves its stored code
+        // unchanged.
+        selectedHeightUnit = settings.heightUnit
+        selectedWeightUnit = settings.weightUnit
+        dialog = AlertDialogBuilder(context).setTitle(R.string.label_units_of_measurements).setView(binding.root)
+            .setPositiveButton(context.resources.getString(R.string.button_save)) { dialogInterface: DialogInterface, i: Int -> saveUnits(dialogInterface, i) }
+            .setNegativeButton(context.resources.getString(R.string.button_cancel)) { dialogInterface: DialogInterface, i: Int -> dismissDialog(dialogInterface, i) }
+            .create()
+        dialog.show()
+    }
+
+    /**
+     * Unchecked events are ignored, so only the newly checked option sets the code.
+     */
+    override fun onCheckedChanged(compoundButton: CompoundButton, checked: Boolean) {
+        if (compoundButton.id == binding.heightOptionA.id && checked) {
+            selectedHeightUnit = 40
+        }
+        if (compoundButton.id == binding.heightOptionB.id && checked) {
+            selectedHeightUnit = 41
+        }
+        if (compoundButton.id == binding.heightOptionC.id && checked) {
+            selectedHeightUnit = 42
+        }
+        if (compoundButton.id == binding.weightOptionA.id && checked) {
+            selectedWeightUnit = 44
+        }
+        if (compoundButton.id == binding.weightOptionB.id && checked) {
+            selectedWeightUnit = 43
+        }
+    }
+}
