@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import com.norvelio.bmicalculator.R
-import dialogbuilders.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import callbacks.ConsentCallback
 import databinding.MessageDialogBinding
 
@@ -32,7 +32,7 @@ class MessageDialog(
     fun show() {
         binding.message.text = text
 
-        val builder = AlertDialogBuilder(context).setTitle(title).setView(binding.root)
+        val builder = MaterialAlertDialogBuilder(context).setTitle(title).setView(binding.root)
         builder.setNegativeButton(context.resources.getString(R.string.button_ok)) { dialog, which -> closeDialog(dialog, which) }
         builder.setOnDismissListener { dialogInterface -> onDialogDismissed(dialogInterface) }
         dialog = builder.create()

@@ -8,11 +8,11 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import com.norvelio.bmicalculator.R
-import dialogbuilders.AlertDialogBuilder
-import storage.EntryWriter
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.data.EntryWriter
 import databinding.PhysicalActivityDialogBinding
-import util.InputParser
-import model.ActivityEntry
+import data.InputParser
+import app.model.ActivityEntry
 
 /**
  * Edits the given entry, or creates a new one when entry is null.
@@ -55,14 +55,14 @@ class PhysicalActivityDialog(
             // two arrays must have the same length and order.
             val activityType = ActivityEntry.ACTIVITY_TYPES[binding.spinner.selectedItemPosition]
             val activityEntry = ActivityEntry()
-            activityEntry.value = value
+            activityEntry.duration = value
             activityEntry.activityType = activityType
             // An existing entry keeps its id and is written here. A new entry is only handed to
             // the listener, and nothing is written if the listener is null.
             if (this.entry != null) {
                 val id = this.entry.id
                 activityEntry.id = id
-                EntryWriter.write(context, activityEntry)
+                EntryWriter.save(context, activityEntry)
             } else listener?.onSaved(activityEntry)
             dialog.dismiss()
         }
@@ -87,7 +87,7 @@ class PhysicalActivityDialog(
         populateSpinner()
         val activityEntry = this.entry
         if (activityEntry != null) {
-            binding.input.setText(activityEntry.value.toString())
+            binding.input.setText(activityEntry.duration.toString())
             val activityTypesCount: Int = ActivityEntry.ACTIVITY_TYPES.size
             // The loop has no break, so the last matching type wins. With no match the spinner
             // keeps its default position.
@@ -97,7 +97,7 @@ class PhysicalActivityDialog(
                 }
             }
         }
-        dialog = AlertDialogBuilder(context).setView(binding.root)
+        dialog = MaterialAlertDialogBuilder(context).setView(binding.root)
             .setTitle(R.string.label_section_list_of_physical_activities)
             .setPositiveButton(context.resources.getString(R.string.button_save), null)
             .setNegativeButton(context.resources.getString(R.string.button_cancel)) { dialogInterface: DialogInterface, which: Int -> dismissDialog(dialogInterface, which) }

@@ -6,13 +6,14 @@ import android.view.LayoutInflater
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.norvelio.bmicalculator.R
-import dialogbuilders.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import databinding.UnitsDialogBinding
 import events.UnitsChangedEvent
-import util.UserProfile
-import messaging.EventDispatcher
+import data.UserProfile
+import org.greenrobot.eventbus.EventBus
 
-// Unit codes: 40, 41, 42 are the height options; 43, 44 the weight options.
+// Unit codes: the three height options (A, B, C) are the weight units 40 kg, 41 lb, 42 st+lb;
+// the two weight options are the height units 44 cm, 43 ft+in.
 class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChangeListener {
     private val binding: UnitsDialogBinding = UnitsDialogBinding.inflate(LayoutInflater.from(context))
     private val settings: UserProfile = UserProfile(context)
@@ -30,14 +31,13 @@ class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChange
         binding.heightOptionA.setOnCheckedChangeListener(this)
         binding.heightOptionB.setOnCheckedChangeListener(this)
         binding.heightOptionC.setOnCheckedChangeListener(this)
-        when (settings.heightUnit) {
+        when (settings.weightUnit) {
             40 -> binding.heightOptionA.apply { isChecked = true }
             41 -> binding.heightOptionB.apply { isChecked = true }
             42 -> binding.heightOptionC.apply { isChecked = true }
         }
-        when (settings.weightUnit) {
-            // For weight, option A maps to 44 and B to 43. This is the reverse of the height order
-            // and must match onCheckedChanged.
+        when (settings.heightUnit) {
+            // Option A maps to 44 and B to 43, as in onCheckedChanged.
             44 -> binding.weightOptionA.apply { isChecked = true }
             43 -> binding.weightOptionB.apply { isChecked = true }
         }
@@ -48,9 +48,9 @@ class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChange
      * positive button dismisses the dialog on its own.
      */
     private fun saveUnits(dialogInterface: DialogInterface, which: Int) {
-        settings.heightUnit = selectedHeightUnit
-        settings.weightUnit = selectedWeightUnit
-        EventDispatcher.getInstance().publish(UnitsChangedEvent())
+        settings.weightUnit = selectedHeightUnit
+        settings.heightUnit = selectedWeightUnit
+        EventBus.getDefault().post(UnitsChangedEvent())
     }
 
     private fun dismissDialog(dialogInterface: DialogInterface, which: Int) = dialogInterface.dismiss()
@@ -58,9 +58,9 @@ class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChange
     fun show() {
         // Seeding from settings means a group with no matching option still saves its stored code
         // unchanged.
-        selectedHeightUnit = settings.heightUnit
-        selectedWeightUnit = settings.weightUnit
-        dialog = AlertDialogBuilder(context).setTitle(R.string.label_units_of_measurements).setView(binding.root)
+        selectedHeightUnit = settings.weightUnit
+        selectedWeightUnit = settings.heightUnit
+        dialog = MaterialAlertDialogBuilder(context).setTitle(R.string.label_units_of_measurements).setView(binding.root)
             .setPositiveButton(context.resources.getString(R.string.button_save)) { dialogInterface: DialogInterface, i: Int -> saveUnits(dialogInterface, i) }
             .setNegativeButton(context.resources.getString(R.string.button_cancel)) { dialogInterface: DialogInterface, i: Int -> dismissDialog(dialogInterface, i) }
             .create()

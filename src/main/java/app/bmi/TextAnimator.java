@@ -3,7 +3,7 @@ package app.bmi;
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 
-import app.util.InputParser;
+import data.InputParser;
 
 /*
     A helper class for animations on the TextView
@@ -22,7 +22,7 @@ public abstract class TextAnimator {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                v.setText(InputParser.formatNumber("###,###.#", (float) animation.getAnimatedValue()));
+                v.setText(InputParser.format("###,###.#", (float) animation.getAnimatedValue()));
             }
         });
         animator.start();

@@ -1,6 +1,6 @@
 package app.calories;
 
-import result.DialogResult;
+import results.DialogResult;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ import rating.RateViewHelper;
 import data.InputParser;
 import data.UserProfile;
 import listeners.DataRefreshListener;
-import locale.AppLocale;
+import localization.AppLocale;
 
 import java.util.Locale;
 
@@ -156,7 +156,7 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
     private DialogResult notifyHost() {
         Activity activity = (Activity) this.requireActivity();
         if (activity instanceof HostCallback) {
-            ((HostCallback) activity).onInfoDialogClosed();
+            ((HostCallback) activity).showInterstitial();
         }
         return null;
     }
@@ -384,16 +384,16 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
                     InputParser.format("###,###.#", healthyTopLb), unit);
             excessStr = String.format(Locale.US, "%s %s", InputParser.format("###,###.#", excessLb), unit);
         } else if (bmiStore.getWeightUnit() == 42) {
-            double idealStones = UnitConverter.kgToStones((float) idealWeight)[0];
-            double idealPounds = UnitConverter.kgToStones((float) idealWeight)[1];
+            double idealStones = UnitConverter.kgToStonesPounds((float) idealWeight)[0];
+            double idealPounds = UnitConverter.kgToStonesPounds((float) idealWeight)[1];
 
-            double healthyBottomStones = UnitConverter.kgToStones((float) healthyBottom)[0];
-            double healthyBottomLb = UnitConverter.kgToStones((float) healthyBottom)[1];
-            float healthyTopStones = UnitConverter.kgToStones((float) healthyTop)[0];
-            float healthyTopLb = UnitConverter.kgToStones((float) healthyTop)[1];
+            double healthyBottomStones = UnitConverter.kgToStonesPounds((float) healthyBottom)[0];
+            double healthyBottomLb = UnitConverter.kgToStonesPounds((float) healthyBottom)[1];
+            float healthyTopStones = UnitConverter.kgToStonesPounds((float) healthyTop)[0];
+            float healthyTopLb = UnitConverter.kgToStonesPounds((float) healthyTop)[1];
 
-            double excessStones = UnitConverter.kgToStones((float) surplusKg)[0];
-            double excessLb = UnitConverter.kgToStones((float) surplusKg)[1];
+            double excessStones = UnitConverter.kgToStonesPounds((float) surplusKg)[0];
+            double excessLb = UnitConverter.kgToStonesPounds((float) surplusKg)[1];
 
             String stonesUnit = context.getResources().getString(R.string.units_stones_abbreviation);
             String lbUnit = context.getResources().getString(R.string.units_pound_abbreviation);
@@ -451,14 +451,14 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
                 } else if (bmiStore.getWeightUnit() == 41) {
                     weightKg = UnitConverter.poundsToKg((float) InputParser.parseDouble(weightInput));
                 } else {
-                    weightKg = UnitConverter.stonesToKg((float) InputParser.parseDouble(stonesInput), (float) InputParser.parseDouble(weightInput));
+                    weightKg = UnitConverter.stonesPoundsToKg((float) InputParser.parseDouble(stonesInput), (float) InputParser.parseDouble(weightInput));
                 }
 
                 double heightCm = 0;
                 if (bmiStore.getHeightUnit() == 44) {
                     heightCm = InputParser.parseDouble(heightInput);
                 } else {
-                    heightCm = UnitConverter.feetToCm((float) InputParser.parseDouble(heightInput), (float) InputParser.parseDouble(inchesInput));
+                    heightCm = UnitConverter.feetInchesToCm((float) InputParser.parseDouble(heightInput), (float) InputParser.parseDouble(inchesInput));
                 }
 
                 double bmi = BmiCalculator.computeBmi(heightCm, weightKg);

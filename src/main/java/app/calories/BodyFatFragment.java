@@ -35,8 +35,8 @@ import dialogs.MessageDialog;
 
 import charts.FatGauge;
 
-import profile.InputParser;
-import profile.UserProfile;
+import data.InputParser;
+import data.UserProfile;
 
 import listeners.DataRefreshListener;
 
@@ -57,17 +57,17 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
 
             if (isInputValid()) {
                 // The cast truncates the age, so 30.9 becomes 30.
-                int age = (int) InputParser.readNumber(ageInput);
+                int age = (int) InputParser.parseDouble(ageInput);
 
                 double weightKg;
                 // Any weight unit other than 40 or 41 is read as stones plus pounds. The
                 // weightInput field holds kilograms or pounds depending on the unit.
                 if (settings.getWeightUnit() == 40) {
-                    weightKg = InputParser.readNumber(weightInput);
+                    weightKg = InputParser.parseDouble(weightInput);
                 } else if (settings.getWeightUnit() == 41) {
-                    weightKg = UnitConverter.poundsToKg((float) InputParser.readNumber(weightInput));
+                    weightKg = UnitConverter.poundsToKg((float) InputParser.parseDouble(weightInput));
                 } else {
-                    weightKg = UnitConverter.stonesPoundsToKg((float) InputParser.readNumber(stonesInput), (float) InputParser.readNumber(weightInput));
+                    weightKg = UnitConverter.stonesPoundsToKg((float) InputParser.parseDouble(stonesInput), (float) InputParser.parseDouble(weightInput));
                 }
 
                 double heightCm;
@@ -76,16 +76,16 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
                 double hipsCm;
                 // Any length unit other than 44 is read as feet plus inches. Waist, neck and hips
                 // are then in inches.
-                if (settings.getLengthUnit() == 44) {
-                    heightCm = InputParser.readNumber(heightInput);
-                    waistCm = InputParser.readNumber(waistInput);
-                    neckCm = InputParser.readNumber(neckInput);
-                    hipsCm = InputParser.readNumber(hipsInput);
+                if (settings.getHeightUnit() == 44) {
+                    heightCm = InputParser.parseDouble(heightInput);
+                    waistCm = InputParser.parseDouble(waistInput);
+                    neckCm = InputParser.parseDouble(neckInput);
+                    hipsCm = InputParser.parseDouble(hipsInput);
                 } else {
-                    heightCm = UnitConverter.feetInchesToCm((float) InputParser.readNumber(heightInput), (float) InputParser.readNumber(inchesInput));
-                    waistCm = UnitConverter.inchesToCm((float) InputParser.readNumber(waistInput));
-                    neckCm = UnitConverter.inchesToCm((float) InputParser.readNumber(neckInput));
-                    hipsCm = UnitConverter.inchesToCm((float) InputParser.readNumber(hipsInput));
+                    heightCm = UnitConverter.feetInchesToCm((float) InputParser.parseDouble(heightInput), (float) InputParser.parseDouble(inchesInput));
+                    waistCm = UnitConverter.inchesToCm((float) InputParser.parseDouble(waistInput));
+                    neckCm = UnitConverter.inchesToCm((float) InputParser.parseDouble(neckInput));
+                    hipsCm = UnitConverter.inchesToCm((float) InputParser.parseDouble(hipsInput));
                 }
 
                 double fatPercentValue;
@@ -216,13 +216,13 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             stonesInput.setText(this.settings.getWeightStones());
             weightInput.setText(this.settings.getWeightLb());
         }
-        if (this.settings.getLengthUnit() == 44) {
+        if (this.settings.getHeightUnit() == 44) {
             heightInput.setText(this.settings.getHeightCm());
             hipsInput.setText(this.settings.getHipsCm());
             neckInput.setText(this.settings.getNeckCm());
             waistInput.setText(this.settings.getWaistCm());
         }
-        if (this.settings.getLengthUnit() == 43) {
+        if (this.settings.getHeightUnit() == 43) {
             heightInput.setText(this.settings.getHeightFeet());
             inchesInput.setText(this.settings.getHeightInches());
             hipsInput.setText(this.settings.getHipsInches());
@@ -317,11 +317,11 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             String lean = "";
             if (this.settings.getWeightUnit() == 40) {
                 Object[] objArray = new Object[2];
-                objArray[0] = InputParser.formatNumber("###,###.#", fatWeight);
+                objArray[0] = InputParser.format("###,###.#", fatWeight);
                 objArray[1] = this.context.getResources().getString(R.string.units_kilogram_abbreviation);
                 fat = String.format(Locale.US, "%s %s", objArray);
                 objArray = new Object[2];
-                objArray[0] = InputParser.formatNumber("###,###.#", leanWeight);
+                objArray[0] = InputParser.format("###,###.#", leanWeight);
                 objArray[1] = this.context.getResources().getString(R.string.units_kilogram_abbreviation);
                 lean = String.format(Locale.US, "%s %s", objArray);
             }
@@ -330,11 +330,11 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
                 fatWeight = UnitConverter.kgToPounds((float) fatWeight);
                 leanWeight = UnitConverter.kgToPounds((float) leanWeight);
                 objArray = new Object[2];
-                objArray[0] = InputParser.formatNumber("###,###.#", fatWeight);
+                objArray[0] = InputParser.format("###,###.#", fatWeight);
                 objArray[1] = this.context.getResources().getString(R.string.units_pound_abbreviation);
                 fat = String.format(Locale.US, "%s %s", objArray);
                 objArray = new Object[2];
-                objArray[0] = InputParser.formatNumber("###,###.#", leanWeight);
+                objArray[0] = InputParser.format("###,###.#", leanWeight);
                 objArray[1] = this.context.getResources().getString(R.string.units_pound_abbreviation);
                 lean = String.format(Locale.US, "%s %s", objArray);
             }
@@ -342,15 +342,15 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
                 // Each mass is shown as a stones part and a pounds part, each number directly
                 // followed by its unit abbreviation.
                 Object[] objArray = new Object[4];
-                objArray[0] = InputParser.formatNumber("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[0]);
+                objArray[0] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[0]);
                 objArray[1] = this.context.getResources().getString(R.string.units_stones_abbreviation);
-                objArray[2] = InputParser.formatNumber("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[1]);
+                objArray[2] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[1]);
                 objArray[3] = this.context.getResources().getString(R.string.units_pound_abbreviation);
                 fat = String.format(Locale.US, "%s%s %s%s", objArray);
                 objArray = new Object[4];
-                objArray[0] = InputParser.formatNumber("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[0]);
+                objArray[0] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[0]);
                 objArray[1] = this.context.getResources().getString(R.string.units_stones_abbreviation);
-                objArray[2] = InputParser.formatNumber("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[1]);
+                objArray[2] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[1]);
                 objArray[3] = this.context.getResources().getString(R.string.units_pound_abbreviation);
                 lean = String.format(Locale.US, "%s%s %s%s", objArray);
             }
@@ -425,7 +425,7 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             ageInput.setNextFocusForwardId(stonesInput.getId());
             weightLayout.setHelperText(getString(R.string.units_pound_abbreviation));
         }
-        if (this.settings.getLengthUnit() == 44) {
+        if (this.settings.getHeightUnit() == 44) {
             inchesLayout.setVisibility(View.GONE);
             heightLayout.setHelperText(getString(R.string.units_centimeters_abbreviation));
             waistLayout.setHelperText(getString(R.string.units_centimeters_abbreviation));
@@ -437,7 +437,7 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
                 heightInput.setImeOptions(268435461);
             }
         }
-        if (this.settings.getLengthUnit() == 43) {
+        if (this.settings.getHeightUnit() == 43) {
             inchesLayout.setVisibility(View.VISIBLE);
             heightLayout.setHelperText(getString(R.string.units_feet_abbreviation));
             inchesLayout.setHelperText(getString(R.string.units_inches_abbreviation));
@@ -476,7 +476,7 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
         boolean valid = true;
         // Cleared on every check, so the error disappears as soon as the age is corrected.
         ageLayout.setErrorEnabled(false);
-        if (InputParser.readNumber(ageInput) < 7.0d && InputParser.readNumber(ageInput) > 0.0) {
+        if (InputParser.parseDouble(ageInput) < 7.0d && InputParser.parseDouble(ageInput) > 0.0) {
             valid = false;
             ageLayout.setErrorEnabled(true);
             ageLayout.setError(null);
@@ -580,13 +580,13 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             settings.setWeightStones(stonesInput.getText().toString());
             settings.setWeightLb(weightInput.getText().toString());
         }
-        if (this.settings.getLengthUnit() == 44) {
+        if (this.settings.getHeightUnit() == 44) {
             settings.setHeightCm( heightInput.getText().toString());
             settings.setWaistCm( waistInput.getText().toString());
             settings.setHipsCm( hipsInput.getText().toString());
             settings.setNeckCm( neckInput.getText().toString());
         }
-        if (this.settings.getLengthUnit() == 43) {
+        if (this.settings.getHeightUnit() == 43) {
             settings.setHeightFeet( heightInput.getText().toString());
             settings.setHeightInches(  inchesInput.getText().toString());
             settings.setWaistInches(waistInput.getText().toString());
@@ -601,12 +601,12 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
     private DialogResult openHost() {
         FragmentActivity activity = requireActivity();
         if (activity instanceof HostCallback) {
-            ((HostCallback) activity).onHostAction();
+            ((HostCallback) activity).showInterstitial();
         }
         return null;
     }
     @Override
-    public void onDataRefresh() {
+    public void refresh() {
         try {
             loadFromSettings();
         } catch (NullPointerException e) {

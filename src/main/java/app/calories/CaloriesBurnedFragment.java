@@ -1,6 +1,6 @@
 package app.calories;
 
-import app.common.DialogResult;
+import results.DialogResult;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,17 +39,17 @@ import app.ads.HostCallback;
 import app.bmi.BmiCalculator;
 import app.bmi.ThemeUtils;
 import app.bmi.UnitConverter;
-import app.callbacks.DataRefreshListener;
-import app.callbacks.ListListener;
+import listeners.DataRefreshListener;
+import listeners.ListListener;
 import app.data.BurnedContract;
 import app.data.CaloriesBurnedStore;
 import app.data.EntryWriter;
 import app.divider.DividerDecoration;
 import app.model.ActivityEntry;
-import app.profile.InputParser;
-import app.profile.UserProfile;
+import data.InputParser;
+import data.UserProfile;
 import app.ui.activity.BurnedActivityAdapter;
-import app.util.AppLocale;
+import localization.AppLocale;
 
 import dialogs.MessageDialog;
 import dialogs.PhysicalActivityDialog;
@@ -62,7 +64,7 @@ public class CaloriesBurnedFragment extends BaseFragment
 implements TextWatcher,
 View.OnClickListener,
 LoaderManager.LoaderCallbacks,
-BurnedActivityAdapter.Listener,
+BurnedActivityAdapter.ActivityListener,
 DataRefreshListener,
 ListListener,
 PhysicalActivityDialog.Listener {
@@ -209,7 +211,7 @@ PhysicalActivityDialog.Listener {
         // No divider is drawn below the last row.
         divider.setLastItemDecorated(false);
 
-        recycler.g(divider);
+        recycler.addItemDecoration(divider);
 
         LinearLayoutManager recyclerLayoutManager;
         // Tablets in landscape use two columns. GridLayoutManager extends LinearLayoutManager, so
@@ -227,7 +229,7 @@ PhysicalActivityDialog.Listener {
         FragmentActivity activity = this.requireActivity();
 
         if (activity instanceof HostCallback) {
-            ((HostCallback) activity).onUserAction();
+            ((HostCallback) activity).showInterstitial();
         }
 
         return null;
@@ -249,13 +251,13 @@ PhysicalActivityDialog.Listener {
 
         // Weight in pounds.
         if (profile.getWeightUnit() == 41) {
-            weightInput.setText(profile.getWeightLbs());
+            weightInput.setText(profile.getWeightLb());
         }
 
         // Weight in stones and pounds.
         if (profile.getWeightUnit() == 42) {
             stonesInput.setText(profile.getWeightStones());
-            weightInput.setText(profile.getWeightLbs());
+            weightInput.setText(profile.getWeightLb());
         }
 
         // Height in centimeters
@@ -287,7 +289,7 @@ PhysicalActivityDialog.Listener {
         maleButton.setActivated(!this.isFemale);
 
         // The gender changes BMR, so the activity calories must be recalculated.
-        getLoaderManager().c(11, null, this); // Load activities
+        getLoaderManager().initLoader(11, null, this); // Load activities
 
         profile.setFemale(this.isFemale);
     }
@@ -361,25 +363,25 @@ PhysicalActivityDialog.Listener {
         double bmrKcal = 0;
 
         if (validateInput()) {
-            int ageValue = (int) InputParser.parse(ageInput); // Age
+            int ageValue = (int) InputParser.parseDouble(ageInput); // Age
 
             double userWeight;
             double userHeight; // Height.
 
             // Get the weight in kilograms.
             if (profile.getWeightUnit() == 40) {
-                userWeight = InputParser.parse(weightInput);
+                userWeight = InputParser.parseDouble(weightInput);
             } else if (profile.getWeightUnit() == 41) {
-                userWeight = UnitConverter.poundsToKilograms((float) InputParser.parse(weightInput));
+                userWeight = UnitConverter.poundsToKg((float) InputParser.parseDouble(weightInput));
             } else {
-                userWeight = UnitConverter.stonesToKilograms((float) InputParser.parse(stonesInput), (float) InputParser.parse(weightInput));
+                userWeight = UnitConverter.stonesPoundsToKg((float) InputParser.parseDouble(stonesInput), (float) InputParser.parseDouble(weightInput));
             }
 
             // Get the height in centimeters.
             if (profile.getHeightUnit() == 44) {
-                userHeight = InputParser.parse(heightInput);
+                userHeight = InputParser.parseDouble(heightInput);
             } else {
-                userHeight = UnitConverter.feetInchesToCentimeters((float) InputParser.parse(heightInput), (float) InputParser.parse(inchesInput));
+                userHeight = UnitConverter.feetInchesToCm((float) InputParser.parseDouble(heightInput), (float) InputParser.parseDouble(inchesInput));
             }
 
             //a little bit different for male and female
@@ -399,11 +401,11 @@ PhysicalActivityDialog.Listener {
             for (Object obj : activityList) {
                 ActivityEntry entry = (ActivityEntry) obj;
 
-                entry.setCaloriesBurned(BmiCalculator.computeCalories(bmrKcal,
+                entry.setCalories(BmiCalculator.computeCalories(bmrKcal,
                         ActivityEntry.getMets(entry.getActivityType()), entry.getDuration()));
                 // The running total is an int, so each entry's getTotalCalories value is added as
                 // an integer.
-                totalKcalBurn += entry.getTotalCalories();
+                totalKcalBurn += entry.getCalories();
             }
 
             // A new adapter is built on every recalculation, replacing the previous one along with
@@ -426,7 +428,7 @@ PhysicalActivityDialog.Listener {
 
         // Only ages strictly between 0 and 7 are flagged here. An empty field, zero or a negative
         // number passes this check.
-        if (InputParser.parse(ageInput) < 7 && InputParser.parse(ageInput) > 0) { // Age
+        if (InputParser.parseDouble(ageInput) < 7 && InputParser.parseDouble(ageInput) > 0) { // Age
             isNumber = false;
             ageLayout.setErrorEnabled(true);
             ageLayout.setError(null); // Age
@@ -442,7 +444,7 @@ PhysicalActivityDialog.Listener {
                 && !heightInput.getText().toString().trim().isEmpty();
     }
 
-    public void onCursorLoaded(i0.c_2 loader, Cursor data) {
+    public void onCursorLoaded(Loader loader, Cursor data) {
         this.cursor = data;
 
         // Debounce the result update
@@ -460,7 +462,7 @@ PhysicalActivityDialog.Listener {
     }
 
     @Override
-    public void onLoaderReset(i0.c_2 loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -483,7 +485,7 @@ PhysicalActivityDialog.Listener {
 
         // Goes back to loader 11 so onCursorLoaded runs again and the list and total are
         // recomputed from the edited fields.
-        getLoaderManager().c(11, null, this);
+        getLoaderManager().initLoader(11, null, this);
     }
 
     public void saveData() {
@@ -496,13 +498,13 @@ PhysicalActivityDialog.Listener {
 
         // Weight in pounds.
         if (profile.getWeightUnit() == 41) {
-            profile.setWeightLbs(weightInput.getText().toString());
+            profile.setWeightLb(weightInput.getText().toString());
         }
 
         // Weight in stones and pounds
         if (profile.getWeightUnit() == 42) {
             profile.setWeightStones(stonesInput.getText().toString());
-            profile.setWeightLbs(weightInput.getText().toString());
+            profile.setWeightLb(weightInput.getText().toString());
         }
 
         // Height in centimeters
@@ -525,13 +527,13 @@ PhysicalActivityDialog.Listener {
         // come from the stored data.
         EntryWriter.save(context, entry);
 
-        getLoaderManager().e(11, null, this);
+        getLoaderManager().restartLoader(11, null, this);
 
         FragmentActivity activity = this.requireActivity();
 
         // The host is told about the user action only if it implements HostCallback.
         if (activity instanceof HostCallback) {
-            ((HostCallback) activity).onUserAction();
+            ((HostCallback) activity).showInterstitial();
         }
     }
 
@@ -547,7 +549,7 @@ PhysicalActivityDialog.Listener {
     }
 
     @Override
-    public void refreshData() {
+    public void refresh() {
 
 
         // loadData dereferences views and the profile, which are assigned only in onCreateView. A
@@ -562,11 +564,11 @@ PhysicalActivityDialog.Listener {
     }
 
     @Override
-    public i0.c_2 onCreateLoader(int id, Bundle args) {
-        final i0.b_2 cursorLoader = new i0.b_2(context);
+    public Loader onCreateLoader(int id, Bundle args) {
+        final CursorLoader cursorLoader = new CursorLoader(context);
 
-        cursorLoader.M(BurnedContract.CONTENT_URI);
-        cursorLoader.L("_id ASC");
+        cursorLoader.setUri(BurnedContract.CONTENT_URI);
+        cursorLoader.setSortOrder("_id ASC");
 
         return cursorLoader;
     }
@@ -584,11 +586,11 @@ PhysicalActivityDialog.Listener {
             ex.printStackTrace();
         }
 
-        getLoaderManager().c(11, null, this);
+        getLoaderManager().initLoader(11, null, this);
     }
 
     @Override
-    public void onLoadFinished(i0.c_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         onCursorLoaded(loader, (Cursor) data);
     }
 
@@ -602,7 +604,7 @@ PhysicalActivityDialog.Listener {
 
         context.getContentResolver().delete(uri, selection, null);
 
-        getLoaderManager().e(11, null, this);
+        getLoaderManager().restartLoader(11, null, this);
     }
 
     @Override
@@ -613,7 +615,7 @@ PhysicalActivityDialog.Listener {
     }
 
     @Override
-    public void onAddRequested() {
+    public void onActionClick() {
         new PhysicalActivityDialog(context, this, null)
                 .show();
     }

@@ -154,7 +154,7 @@ public class DailyCaloriesFragment extends BaseFragment implements DataRefreshLi
     private DialogResult notifyHost() {
         FragmentActivity activity = requireActivity();
         if (activity instanceof HostCallback) {
-            ((HostCallback) activity).onInfoDialogAction();
+            ((HostCallback) activity).showInterstitial();
         }
         return null;
     }
@@ -537,7 +537,7 @@ public class DailyCaloriesFragment extends BaseFragment implements DataRefreshLi
 
 
     @Override
-    public void onDataRefresh() {
+    public void refresh() {
         try {
             // loadData uses the views bound in onCreateView. A NullPointerException from being
             // called before that is reported to Crashlytics instead of crashing the app.

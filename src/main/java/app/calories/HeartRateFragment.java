@@ -75,7 +75,7 @@ public class HeartRateFragment extends Fragment implements TextWatcher, DataRefr
      */
     private void setZoneDrawable(View v, int nameId, int colorId){
         TextView tv = v.findViewById(nameId);
-        Drawable heartZone5060IconDrawable = ThemeUtils.getTintedDrawable(context, R.drawable.ic_heart_rate, this.getResources().getColor(colorId));
+        Drawable heartZone5060IconDrawable = ThemeUtils.tintDrawable(this.getResources().getDrawable(R.drawable.ic_heart_rate), this.getResources().getColor(colorId));
         tv.setCompoundDrawablesWithIntrinsicBounds(heartZone5060IconDrawable, null, null, null);
     }
 
@@ -133,7 +133,7 @@ public class HeartRateFragment extends Fragment implements TextWatcher, DataRefr
     private DialogResult notifyHost() {
         FragmentActivity activity = requireActivity();
         if (activity instanceof HostCallback) {
-            ((HostCallback) activity).onInfoDialogAction();
+            ((HostCallback) activity).showInterstitial();
         }
         return null;
     }
@@ -284,7 +284,7 @@ public class HeartRateFragment extends Fragment implements TextWatcher, DataRefr
 
 
     @Override
-    public void onDataRefresh() {
+    public void refresh() {
         try {
             loadData();
         } catch (NullPointerException e) {

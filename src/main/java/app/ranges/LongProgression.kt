@@ -24,14 +24,14 @@ public constructor(
     /**
      * The last element in the progression.
      */
-    public val last: Long = g7.c_2.d(start, endInclusive, step)
+    public val last: Long = getProgressionLastElement(start, endInclusive, step)
 
     /**
      * The step of the progression.
      */
     private val step: Long = step
 
-    public override fun iterator(): b7.b0_2 = LongProgressionIterator(first, last, step)
+    public override fun iterator(): LongIterator = LongProgressionIterator(first, last, step)
 
     public companion object
 }

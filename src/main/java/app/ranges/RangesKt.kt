@@ -1,5 +1,7 @@
 package app.ranges
 
+import kotlin.random.Random
+
 inline fun Int.coerceAtLeast(minimumValue: Int): Int {
     return if (this < minimumValue) minimumValue else this
 }
@@ -40,9 +42,9 @@ inline infix fun Int.downTo(to: Int): IntProgression {
  * Any IllegalArgumentException from the draw is rethrown as NoSuchElementException with the same
  * message.
  */
-fun LongRange.random(random: m7.c_2): Long {
+fun LongRange.random(random: Random): Long {
     try {
-        return m7.d_2.d(random, this)
+        return random.nextLong(this)
     } catch (e: IllegalArgumentException) {
         throw NoSuchElementException(e.message)
     }

@@ -13,9 +13,9 @@ import app.bmi.ThemeUtils
 import com.norvelio.bmicalculator.R
 import com.norvelio.bmicalculator.activities.ActivityPremium
 import dialogs.UnitsDialog
-import m1.PremiumHost
-import w1.UserProfile
-import y1.AppLocale
+import premium.PremiumHost
+import data.UserProfile
+import localization.AppLocale
 import y1.ThemeManager
 
 class SettingsFragment : PreferenceFragmentCompat(),Preference.OnPreferenceClickListener {
@@ -23,7 +23,7 @@ class SettingsFragment : PreferenceFragmentCompat(),Preference.OnPreferenceClick
      * Evaluated once, on first use in onViewCreated; the host activity must implement PremiumHost
      * or the cast throws. The result stays cached for this fragment instance.
      */
-    private val premiumCheck by lazy {  (requireActivity() as PremiumHost).isPremiumUser() }
+    private val premiumCheck by lazy {  (requireActivity() as PremiumHost).isPremium }
     private lateinit var prefsHelper: UserProfile
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
         setPreferencesFromResource(R.xml.preferences, rootKey)
@@ -43,9 +43,9 @@ class SettingsFragment : PreferenceFragmentCompat(),Preference.OnPreferenceClick
             val context = requireContext()
             // prefsHelper is assigned only in onViewCreated, so this summary must not be requested
             // earlier.
-            val measure = prefsHelper.measureUnit()
-            val weight = prefsHelper.weightUnit()
-            BmiCalculator.formatUnits(context, measure, weight)
+            val height = prefsHelper.heightUnit
+            val weight = prefsHelper.weightUnit
+            BmiCalculator.formatUnits(context, weight, height)
         }
 
         findPreference<Preference>("pref_key_language_change")?.setSummaryProvider {

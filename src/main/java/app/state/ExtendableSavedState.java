@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.collection.h_2;
+import androidx.collection.SimpleArrayMap;
 
-import savedstate.BaseSavedState;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries, besides the superclass state, a set of Bundles keyed by String. The
  * parcel holds the super state, then a count, then the keys, then the bundles.
  */
-public class ExtendableSavedState extends BaseSavedState {
+public class ExtendableSavedState extends AbsSavedState {
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new Parcelable.ClassLoaderCreator<ExtendableSavedState>() {
         public ExtendableSavedState createFromParcel(Parcel in) {
             return new ExtendableSavedState(in, null);
@@ -26,11 +26,11 @@ public class ExtendableSavedState extends BaseSavedState {
             return new ExtendableSavedState[size];
         }
     };
-    public final h_2 states;
+    public final SimpleArrayMap states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new h_2();
+        this.states = new SimpleArrayMap();
     }
 
     /**
@@ -44,7 +44,7 @@ public class ExtendableSavedState extends BaseSavedState {
         in.readStringArray(keys);
         Bundle[] states = new Bundle[count];
         in.readTypedArray(states, Bundle.CREATOR);
-        this.states = new h_2(count);
+        this.states = new SimpleArrayMap(count);
         for (int i = 0; i < count; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -67,8 +67,8 @@ public class ExtendableSavedState extends BaseSavedState {
         String[] keys = new String[count];
         Bundle[] bundle = new Bundle[count];
         for (int i = 0; i < count; i++) {
-            keys[i] = (String) this.states.i(i);
-            bundle[i] = (Bundle) this.states.m(i);
+            keys[i] = (String) this.states.keyAt(i);
+            bundle[i] = (Bundle) this.states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(bundle, 0);

@@ -2,8 +2,8 @@ package app.uncaught;
 
 import android.os.Build;
 
-import coroutines.AbstractContextElement;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -15,7 +15,7 @@ import handlers.ExceptionHandler;
  * Below API 28, passes the exception to the handler returned by
  * Thread.getUncaughtExceptionPreHandler, which is looked up by reflection.
  */
-public final class PreHandlerExceptionHandler extends AbstractContextElement implements ExceptionHandler {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
     /**
      * Holds this until the lookup runs, then the Method, or null when the lookup failed or the
      * method is not public static. It is volatile so other threads see the cached result; a race

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.bmi.ThemeUtils
-import app.locale.AppLocale
+import localization.AppLocale
 import app.menu.PopupMenuHelper
 import app.model.ActivityEntry
 import com.norvelio.bmicalculator.R
@@ -45,7 +45,7 @@ class BurnedActivityAdapter(
 
         init {
             menuButton.setOnClickListener(this)
-            container.setOnClickListener { listener?.onActivityClick(items[t()]) }
+            container.setOnClickListener { listener?.onActivityClick(items[adapterPosition]) }
             ThemeUtils.tintImageView(context, menuButton, R.attr.colorControlNormal)
         }
 
@@ -56,8 +56,8 @@ class BurnedActivityAdapter(
                 popup.setOnMenuItemClickListener { item: MenuItem ->
                     when (item.itemId) {
                         // Edit and a row tap both go to onActivityClick with the same entry.
-                        R.id.actionEdit -> listener?.onActivityClick(items[t()])
-                        R.id.actionDelete -> listener?.onActivityDelete(items[t()].id)
+                        R.id.actionEdit -> listener?.onActivityClick(items[adapterPosition])
+                        R.id.actionDelete -> listener?.onActivityDelete(items[adapterPosition].id)
                     }
                     // Returns true for every item, so each menu click counts as handled, including
                     // ids not matched above.

@@ -26,7 +26,7 @@ import databinding.ActivityMainBinding
 import dialogs.UnitsDialog
 import app.calories.BmiFragment
 import app.calories.BodyFatFragment
-import fragments.CaloriesBurnedFragment
+import app.calories.CaloriesBurnedFragment
 import app.calories.DailyCaloriesFragment
 import app.calories.HeartRateFragment
 import launch.LaunchScreen
@@ -34,7 +34,7 @@ import listeners.DataRefreshListener
 import listeners.ListListener
 import app.pager.ParallaxTransformer
 import premium.PremiumHost
-import profile.UserProfile
+import data.UserProfile
 
 class ActivityMain : PremiumHost(), HostCallback {
 
@@ -119,22 +119,9 @@ class ActivityMain : PremiumHost(), HostCallback {
             activityResultLauncher.launch(premiumIntent)
             return true
         } else if (id == R.id.actionClearData) {
-            // Every stored input is blanked to an empty string. recreate() then rebuilds the
+            // Every stored input that a page reads is blanked. recreate() then rebuilds the
             // activity and its pages after the values are cleared.
-            val userProfile = UserProfile(this)
-            userProfile.age = ""
-            userProfile.weight = ""
-            userProfile.height = ""
-            userProfile.inches = ""
-            userProfile.stones = ""
-            userProfile.neck = ""
-            userProfile.waist = ""
-            userProfile.hips = ""
-            userProfile.bodyFat = ""
-            userProfile.activity = ""
-            userProfile.goal = ""
-            userProfile.heartRate = ""
-            userProfile.gender = ""
+            UserProfile(this).clear()
             recreate()
             return true
         }

@@ -17,6 +17,7 @@ import events.PremiumChangedEvent
 import premium.PremiumChecks
 import premium.PremiumHost
 import utils.AppUtils
+import org.greenrobot.eventbus.EventBus
 
 class ActivityPremium : PremiumHost() {
 
@@ -97,7 +98,7 @@ class ActivityPremium : PremiumHost() {
             },
             onSuccess = { _, _ ->
                 // Handle success, update UI if necessary.
-                a8.c_2.c().k(PremiumChangedEvent())
+                EventBus.getDefault().post(PremiumChangedEvent())
                 binding.loader.hide()
             }
         )
@@ -107,7 +108,7 @@ class ActivityPremium : PremiumHost() {
         Purchases.sharedInstance.restorePurchasesWith(
             onError = { error -> showDialog(this, error.message) },
             onSuccess = {
-                a8.c_2.c().k(PremiumChangedEvent())
+                EventBus.getDefault().post(PremiumChangedEvent())
                 if (PremiumChecks.shouldShowRestoreMessage()) {
                     AppUtils.showToast(this, R.string.premium_msg_restore_purchase_secusess)
                 }

@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.util.Log;
 
-import contract.BurnedContract;
+import app.data.BurnedContract;
 
 public class ActivitiesProvider extends ContentProvider {
 

@@ -1,0 +1,6 @@
+package listeners
+
+/** A page that takes the main screen's action button. */
+interface ListListener {
+    fun onActionClick()
+}
