@@ -32,7 +32,7 @@ class SavedStateHandlesController(
     fun restoreState() {
         if (initialized) return
 
-        restoredState = savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider")
+        restoredState = savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider") ?: restoredState
         initialized = true
         getViewModel()
     }
