@@ -1,5 +1,7 @@
 package com.norvelio.bmicalculator;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.widget.EditText;
 
@@ -7,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.norvelio.bmicalculator.activities.ActivityMain;
 import com.revenuecat.purchases.Purchases;
 
@@ -16,14 +19,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ads.AdsManager;
 import data.UserProfile;
+import kotlin.Unit;
 import x5.c_2;
+import x5.f_2;
 
 /**
  * Base of the app's tests: starts screens as the app does, runs the main looper, and after each
@@ -57,6 +64,22 @@ public abstract class AppTestCase {
             if (type.isInstance(fragment)) return type.cast(fragment);
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /**
+     * Opens the shown page's info dialog and closes it; returns how many interstitials showed.
+     * Consent is given again first: AdsManager asks once per process and the reset withdrew it.
+     */
+    protected static int closeInfoDialog(ActivityMain main) {
+        f_2.a(main).b(main, null, () -> { }, e -> { });
+        idle(10);
+        AdsManager.INSTANCE.requestConsent(main, () -> Unit.INSTANCE);
+        idle(10);
+        int shows = InterstitialAd.getShowCount();
+        shadowOf(main).clickMenuItem(R.id.action_info);
+        ShadowDialog.getLatestDialog().dismiss();
+        idle(10);
+        return InterstitialAd.getShowCount() - shows;
     }
 
     protected static void type(View root, int id, String text) {
