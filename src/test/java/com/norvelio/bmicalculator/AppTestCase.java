@@ -28,9 +28,7 @@ import java.util.List;
 
 import app.ads.AdsManager;
 import data.UserProfile;
-import kotlin.Unit;
 import x5.c_2;
-import x5.f_2;
 
 /**
  * Base of the app's tests: starts screens as the app does, runs the main looper, and after each
@@ -66,15 +64,8 @@ public abstract class AppTestCase {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
-    /**
-     * Opens the shown page's info dialog and closes it; returns how many interstitials showed.
-     * Consent is given again first: AdsManager asks once per process and the reset withdrew it.
-     */
+    /** Opens the shown page's info dialog and closes it; returns how many interstitials showed. */
     protected static int closeInfoDialog(ActivityMain main) {
-        f_2.a(main).b(main, null, () -> { }, e -> { });
-        idle(10);
-        AdsManager.INSTANCE.requestConsent(main, () -> Unit.INSTANCE);
-        idle(10);
         int shows = InterstitialAd.getShowCount();
         shadowOf(main).clickMenuItem(R.id.action_info);
         ShadowDialog.getLatestDialog().dismiss();
@@ -93,5 +84,21 @@ public abstract class AppTestCase {
         }
         Purchases.Companion.getSharedInstance().reset();
         c_2.resetForTest();
+        resetAdsManager();
+    }
+
+    /** AdsManager keeps its consent state for the process; each test starts as a new process. */
+    private static void resetAdsManager() {
+        try {
+            for (String name : new String[]{"consentInformation", "initialized", "callbacks"}) {
+                java.lang.reflect.Field field = AdsManager.class.getDeclaredField(name);
+                field.setAccessible(true);
+                if (name.equals("consentInformation")) field.set(AdsManager.INSTANCE, null);
+                else if (name.equals("initialized")) ((java.util.concurrent.atomic.AtomicBoolean) field.get(AdsManager.INSTANCE)).set(false);
+                else ((List<?>) field.get(AdsManager.INSTANCE)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
