@@ -36,21 +36,16 @@ import org.robolectric.shadows.ShadowLog;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 
-import app.ads.AdsManager;
 import data.UserProfile;
 import x5.c_2;
 
 public class AdsTest extends AppTestCase {
 
-    /** AdsManager and MobileAds keep their state as long as the JVM: each test starts a fresh process. */
+    /** MobileAds keeps its state as long as the JVM (AppTestCase resets AdsManager). */
     @Before
     public void freshProcess() throws Exception {
-        field(AdsManager.class, "consentInformation").set(null, null);
-        ((AtomicBoolean) field(AdsManager.class, "initialized").get(null)).set(false);
-        ((List<?>) field(AdsManager.class, "callbacks").get(null)).clear();
         field(MobileAds.class, "initialized").set(null, false);
         new UserProfile(RuntimeEnvironment.getApplication()).setFirstRun(false);
     }

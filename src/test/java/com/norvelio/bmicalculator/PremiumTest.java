@@ -106,7 +106,8 @@ public class PremiumTest extends AppTestCase {
         view(R.id.restoreButton).performClick();
         idle(600);
         assertEquals(View.VISIBLE, view(R.id.loader).getVisibility());
-        idle(1000);
+        idle(1600);
+        assertEquals(View.GONE, view(R.id.loader).getVisibility());
         assertNull(ShadowToast.getLatestToast());
 
         approvePurchases();

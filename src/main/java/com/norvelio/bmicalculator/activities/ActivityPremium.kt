@@ -106,9 +106,13 @@ class ActivityPremium : PremiumHost() {
 
     private fun restorePurchases() {
         Purchases.sharedInstance.restorePurchasesWith(
-            onError = { error -> showDialog(this, error.message) },
+            onError = { error ->
+                showDialog(this, error.message)
+                binding.loader.hide()
+            },
             onSuccess = {
                 EventBus.getDefault().post(PremiumChangedEvent())
+                binding.loader.hide()
                 if (PremiumChecks.shouldShowRestoreMessage()) {
                     AppUtils.showToast(this, R.string.premium_msg_restore_purchase_secusess)
                 }
