@@ -72,8 +72,8 @@ class PhysicalActivityDialog(
         val errorMessage = context.resources.getString(R.string.msg_invalid_input)
         val activityInputLayout = binding.inputLayout
         activityInputLayout.isErrorEnabled = false
-        // Rejects blank text and any value that parses as zero or below.
-        if (InputParser.parseDouble(binding.input) <= 0 || binding.input.text.toString().trim { it <= ' ' }.isEmpty()) {
+        // Rejects blank text and any value whose whole minutes are zero or below.
+        if (InputParser.parseDouble(binding.input).toInt() <= 0 || binding.input.text.toString().trim { it <= ' ' }.isEmpty()) {
             binding.inputLayout.isErrorEnabled = true
             binding.inputLayout.error = null
             binding.inputLayout.error = errorMessage

@@ -30,9 +30,13 @@ public abstract class UnitConverter {
     public static float[] kgToStonesPounds(float weightKg) {
         float weightLb = kgToPounds(weightKg);
         // Example: 100 kg is 220.5 lb, which gives 15 stones and 10.5 lb. The pounds are rounded
-        // to the nearest half.
+        // to the nearest half, and 14 rounded pounds carry into the stones.
         float stones = (int) Math.floor(weightLb / 14.0);
         float pounds = Math.round((weightLb - 14 * stones) * 2) * 0.5f;
+        if (pounds >= 14) {
+            stones++;
+            pounds -= 14;
+        }
         return new float[]{stones, pounds};
     }
 

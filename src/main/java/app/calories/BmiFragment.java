@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.core.os.HandlerCompat;
 
 import com.norvelio.bmicalculator.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -506,9 +507,12 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
     @Override
     public void onResume() {
         super.onResume();
+        // A save still waiting in the debounce is written first, so the reload keeps the last edits.
+        if (HandlerCompat.hasCallbacks(handler, saveRunnable)) {
+            handler.removeCallbacks(saveRunnable);
+            saveData();
+        }
         try {
-            // onResume reloads from the store, so edits still waiting in the save debounce can be
-            // overwritten by older stored values.
             loadData();
         } catch (NullPointerException e) {
             FirebaseCrashlytics.getInstance().recordException(e);
@@ -581,10 +585,11 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
             isValid = false;
         }
 
-        // Age, weight and height must be non-blank. The stones and inches fields are never
-        // required, and weight and height have no range check.
+        // Age, weight and height must be non-blank; in stones mode stones or pounds will do. The
+        // inches field is never required, and weight and height have no range check.
         if (!ageInput.getText().toString().trim().isEmpty() &&
-                !weightInput.getText().toString().trim().isEmpty() &&
+                !(weightInput.getText().toString().trim().isEmpty()
+                        && (bmiStore.getWeightUnit() != 42 || stonesInput.getText().toString().trim().isEmpty())) &&
                 !heightInput.getText().toString().trim().isEmpty()) {
             return isValid;
         } else {

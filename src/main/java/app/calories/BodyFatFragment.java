@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.HandlerCompat;
 
 import app.ads.HostCallback;
 import app.bmi.BmiCalculator;
@@ -484,6 +485,7 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
         }
         boolean f = !(ageInput.getText().toString().trim().isEmpty()
                     || weightInput.getText().toString().trim().isEmpty()
+                            && (this.settings.getWeightUnit() != 42 || stonesInput.getText().toString().trim().isEmpty())
                     || heightInput.getText().toString().trim().isEmpty())
                     && valid;
         if (this.settings.isFatFromBmi()) return f;
@@ -545,6 +547,11 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
     @Override
     public void onResume() {
         super.onResume();
+        // A save still waiting in the debounce is written first, so the reload keeps the last edits.
+        if (HandlerCompat.hasCallbacks(handler, saveTask)) {
+            handler.removeCallbacks(saveTask);
+            saveInputs();
+        }
         // A NullPointerException while reloading is reported to Crashlytics and swallowed. The
         // screen keeps whatever it showed before.
         try {

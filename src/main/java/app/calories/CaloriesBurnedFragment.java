@@ -28,6 +28,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.os.HandlerCompat;
 
 import com.norvelio.bmicalculator.R;
 import com.norvelio.bmicalculator.activities.ActivityMain;
@@ -437,10 +438,11 @@ PhysicalActivityDialog.Listener {
             isNumber = true;
         }
 
-        // Only age, weight and the main height field must be non-empty. The stones and inches
-        // fields are not checked.
+        // Only age, weight (stones or pounds in stones mode) and the main height field must be
+        // non-empty. The inches field is not checked.
         return isNumber && !ageInput.getText().toString().trim().isEmpty()
-                && !weightInput.getText().toString().trim().isEmpty()
+                && !(weightInput.getText().toString().trim().isEmpty()
+                        && (profile.getWeightUnit() != 42 || stonesInput.getText().toString().trim().isEmpty()))
                 && !heightInput.getText().toString().trim().isEmpty();
     }
 
@@ -576,6 +578,11 @@ PhysicalActivityDialog.Listener {
     @Override
     public void onResume() {
         super.onResume();
+        // A save still waiting in the debounce is written first, so the reload keeps the last edits.
+        if (HandlerCompat.hasCallbacks(handler, saveRunnable)) {
+            handler.removeCallbacks(saveRunnable);
+            saveData();
+        }
 
         // Fields are refilled from the profile on each resume, so values saved elsewhere show up
         // here.

@@ -22,6 +22,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.HandlerCompat;
 
 import app.ads.HostCallback;
 import app.bmi.UnitConverter;
@@ -300,10 +301,11 @@ public class DailyCaloriesFragment extends BaseFragment implements DataRefreshLi
             valid = false;
         }
 
-        // Only the main fields are required. An empty stones or inches field still lets the
-        // calculation run.
+        // Only the main fields are required; in stones mode stones or pounds will do. An empty
+        // stones, pounds or inches field beside a filled one still lets the calculation run.
         if (ageInput.getText().toString().trim().isEmpty()
                 || weightInput.getText().toString().trim().isEmpty()
+                        && (profile.getWeightUnit() != 42 || stonesInput.getText().toString().trim().isEmpty())
                 || heightInput.getText().toString().trim().isEmpty()) {
             valid = false;
         }
@@ -568,6 +570,11 @@ public class DailyCaloriesFragment extends BaseFragment implements DataRefreshLi
     @Override
     public void onResume() {
         super.onResume();
+        // A save still waiting in the debounce is written first, so the reload keeps the last edits.
+        if (HandlerCompat.hasCallbacks(handler, saveRunnable)) {
+            handler.removeCallbacks(saveRunnable);
+            saveData();
+        }
         try {
             loadData();
         } catch (NullPointerException e) {

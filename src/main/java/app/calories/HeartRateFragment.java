@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.os.HandlerCompat;
 
 import app.ads.HostCallback;
 import app.bmi.ThemeUtils;
@@ -315,6 +316,11 @@ public class HeartRateFragment extends Fragment implements TextWatcher, DataRefr
     @Override
     public void onResume() {
         super.onResume();
+        // A save still waiting in the debounce is written first, so the reload keeps the last edits.
+        if (HandlerCompat.hasCallbacks(handler, saveRunnable)) {
+            handler.removeCallbacks(saveRunnable);
+            saveData();
+        }
         // loadData uses the views bound in onCreateView. A NullPointerException from there is
         // reported to Crashlytics instead of crashing the app.
         try {

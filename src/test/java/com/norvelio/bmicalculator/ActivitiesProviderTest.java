@@ -36,14 +36,6 @@ public class ActivitiesProviderTest extends AppTestCase {
 
     @Test
     public void tableAndRowUrisQueryInsertUpdateAndDelete() {
-        assertEquals(Uri.withAppendedPath(table, "1"), resolver.insert(table, values(1, 30)));
-        assertEquals(Uri.withAppendedPath(table, "2"), resolver.insert(table, values(2, 45)));
-        assertEquals("1:30 2:45", types(table));
-        assertEquals("2:45", types(Uri.withAppendedPath(table, "2")));
-        try (Cursor cursor = resolver.query(table, null, null, null, null)) {
-            assertEquals(table, cursor.getNotificationUri());
-        }
-
         boolean[] notified = {false};
         resolver.registerContentObserver(table, false, new ContentObserver(null) {
             @Override
@@ -51,12 +43,25 @@ public class ActivitiesProviderTest extends AppTestCase {
                 notified[0] = true;
             }
         });
+        assertEquals(Uri.withAppendedPath(table, "1"), resolver.insert(table, values(1, 30)));
+        assertTrue(notified[0]);
+        assertEquals(Uri.withAppendedPath(table, "2"), resolver.insert(table, values(2, 45)));
+        assertEquals("1:30 2:45", types(table));
+        assertEquals("2:45", types(Uri.withAppendedPath(table, "2")));
+        try (Cursor cursor = resolver.query(table, null, null, null, null)) {
+            assertEquals(table, cursor.getNotificationUri());
+        }
+
+        notified[0] = false;
         // the row URI alone picks the row: the caller's selection is ignored
         assertEquals(1, resolver.update(Uri.withAppendedPath(table, "1"), values(3, 20), "_id = 2", null));
         assertTrue(notified[0]);
         assertEquals("3:20 2:45", types(table));
 
-        assertEquals(1, resolver.delete(Uri.withAppendedPath(table, "2"), "_id = ?", new String[] {"2"}));
+        notified[0] = false;
+        // a row URI with no selection deletes that row alone
+        assertEquals(1, resolver.delete(Uri.withAppendedPath(table, "2"), null, null));
+        assertTrue(notified[0]);
         assertEquals("3:20", types(table));
     }
 

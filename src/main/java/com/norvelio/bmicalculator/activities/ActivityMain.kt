@@ -85,8 +85,7 @@ class ActivityMain : PremiumHost(), HostCallback {
         setupViewPager()
         setupTabs()
 
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
         // Consent is gathered only on a fresh start, not when the activity is rebuilt after
         // rotation or recreate().

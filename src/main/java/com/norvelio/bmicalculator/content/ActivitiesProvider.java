@@ -27,10 +27,12 @@ public class ActivitiesProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        // Only item URIs are accepted, but the caller's selection alone picks the rows.
+        // Only item URIs are accepted; the id from the URI alone picks the row.
         if (uriMatcher.match(uri) == 2) {
             SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
-            return sqLiteDatabase.delete("physicalActivities", selection, selectionArgs);
+            int count = sqLiteDatabase.delete("physicalActivities", "_id = ?", new String[]{uri.getLastPathSegment()});
+            getContext().getContentResolver().notifyChange(BurnedContract.CONTENT_URI, null);
+            return count;
         } else {
             throw new RuntimeException("Cant match Uri " + uri);
         }
@@ -47,6 +49,7 @@ public class ActivitiesProvider extends ContentProvider {
         if (uriMatcher.match(uri) == 1) {
             SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
             long id = sqLiteDatabase.insert("physicalActivities", null, values);
+            getContext().getContentResolver().notifyChange(BurnedContract.CONTENT_URI, null);
             // SQLiteDatabase.insert returns -1 on failure, so the returned URI then ends in -1.
             return Uri.withAppendedPath(BurnedContract.CONTENT_URI, String.valueOf(id));
         } else {
