@@ -3,8 +3,8 @@ package consent
 import android.app.Activity
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import x5.d_2
-import x5.f_2
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Asks the consent platform for ad consent, and keeps whether the rating card was answered.
@@ -20,11 +20,11 @@ class AdConsentManager private constructor(private val context: Context) {
     /** Requests the consent information, then shows the consent form where one is required. */
     fun gatherConsent() {
         val activity = context as Activity
-        f_2.a(activity).b(
+        UserMessagingPlatform.getConsentInformation(activity).requestConsentInfoUpdate(
             activity,
-            d_2.a_2().b(false).a(),
-            { f_2.b(activity) { error -> error?.let { FirebaseCrashlytics.getInstance().log("consent form: ${it.b()}") } } },
-            { error -> FirebaseCrashlytics.getInstance().recordException(Exception("consent update: ${error.b()}")) }
+            ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build(),
+            { UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { error -> error?.let { FirebaseCrashlytics.getInstance().log("consent form: ${it.message}") } } },
+            { error -> FirebaseCrashlytics.getInstance().recordException(Exception("consent update: ${error.message}")) }
         )
     }
 

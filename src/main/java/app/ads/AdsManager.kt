@@ -5,21 +5,21 @@ import com.norvelio.bmicalculator.core.App
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.atomic.AtomicBoolean
-import x5.c_2
-import x5.d_2
-import x5.e_2
-import x5.f_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 object AdsManager {
 
     private val callbacks: MutableList<() -> Unit> = mutableListOf()
     private val initialized = AtomicBoolean(false)
 
-    private lateinit var consentInformation: c_2
+    private lateinit var consentInformation: ConsentInformation
 
-    private val requestConfiguration: d_2 = d_2.a_2()
-        .b(false)
-        .a()
+    private val requestConfiguration: ConsentRequestParameters = ConsentRequestParameters.Builder()
+        .setTagForUnderAgeOfConsent(false)
+        .build()
 
     /**
      * Each callback is caught on its own, so one failure is logged and reported without stopping
@@ -50,23 +50,23 @@ object AdsManager {
     }
 
     private fun loadConsentForm(activity: Activity) {
-        f_2.b(activity) { onConsentUpdated(it) }
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { onConsentUpdated(it) }
     }
 
-    private fun onConsentUpdated(error: e_2?) {
+    private fun onConsentUpdated(error: FormError?) {
         FirebaseCrashlytics.getInstance().log(
             String.format(
                 "%s: %s",
-                error?.a(),
-                error?.b()
+                error?.errorCode,
+                error?.message
             )
         )
-        if (consentInformation.a() && !initialized.get())
+        if (consentInformation.canRequestAds() && !initialized.get())
             initialize()
     }
 
-    private fun onConsentUpdateFailed(error: e_2) {
-        val errorMsg = String.format("%s: %s", error.a(), error.b())
+    private fun onConsentUpdateFailed(error: FormError) {
+        val errorMsg = String.format("%s: %s", error.errorCode, error.message)
         FirebaseCrashlytics.getInstance().recordException(Exception("OnConsentInfoUpdateFailureListener: $errorMsg"))
     }
 
@@ -77,16 +77,16 @@ object AdsManager {
         // The consent information is created, and its update requested, only on the first call.
         // Later calls reuse it.
         if (!::consentInformation.isInitialized) {
-            consentInformation = f_2.a(activity)
+            consentInformation = UserMessagingPlatform.getConsentInformation(activity)
 
-            consentInformation.b(
+            consentInformation.requestConsentInfoUpdate(
                 activity,
                 requestConfiguration,
                 { loadConsentForm(activity) },
                 { onConsentUpdateFailed(it) }
             )
         }
-        if (consentInformation.a()) {
+        if (consentInformation.canRequestAds()) {
             initialize()
         }
     }

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import data.UserProfile;
-import x5.c_2;
+import com.google.android.ump.ConsentInformation;
 
 public class AdsTest extends AppTestCase {
 
@@ -121,7 +121,7 @@ public class AdsTest extends AppTestCase {
 
     @Test
     public void consentUpdateFailureIsRecordedAndNoAdLoads() {
-        c_2.failUpdatesForTest(3, "offline");
+        ConsentInformation.failUpdatesForTest(3, "offline");
         ActivityMain main = start(ActivityMain.class).get();
         List<String> recorded = ShadowLog.getLogsForTag("Crashlytics").stream()
                 .filter(log -> log.throwable != null).map(log -> log.throwable.getMessage())

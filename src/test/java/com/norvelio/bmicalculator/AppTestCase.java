@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.ads.AdsManager;
 import data.UserProfile;
-import x5.c_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Base of the app's tests: starts screens as the app does, runs the main looper, and after each
@@ -82,7 +82,7 @@ public abstract class AppTestCase {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         Purchases.Companion.getSharedInstance().reset();
-        c_2.resetForTest();
+        ConsentInformation.resetForTest();
         resetAdsManager();
     }
 
