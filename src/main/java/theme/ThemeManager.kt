@@ -1,4 +1,4 @@
-package y1
+package theme
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate

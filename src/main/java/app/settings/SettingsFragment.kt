@@ -16,7 +16,7 @@ import dialogs.UnitsDialog
 import premium.PremiumHost
 import data.UserProfile
 import localization.AppLocale
-import y1.ThemeManager
+import theme.ThemeManager
 
 class SettingsFragment : PreferenceFragmentCompat(),Preference.OnPreferenceClickListener {
     /**

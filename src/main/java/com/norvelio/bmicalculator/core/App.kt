@@ -3,7 +3,7 @@ package com.norvelio.bmicalculator.core
 import android.app.Application
 import android.content.Context
 import premium.PremiumChecks
-import y1.ThemeManager
+import theme.ThemeManager
 
 class App : Application() {
 
