@@ -18,8 +18,8 @@ class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChange
     private val binding: UnitsDialogBinding = UnitsDialogBinding.inflate(LayoutInflater.from(context))
     private val settings: UserProfile = UserProfile(context)
     private lateinit var dialog: AlertDialog
-    private var selectedHeightUnit = 0
     private var selectedWeightUnit = 0
+    private var selectedHeightUnit = 0
 
     /**
      * Listeners are attached before the stored options are checked, so these checks also pass
@@ -48,8 +48,8 @@ class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChange
      * positive button dismisses the dialog on its own.
      */
     private fun saveUnits(dialogInterface: DialogInterface, which: Int) {
-        settings.weightUnit = selectedHeightUnit
-        settings.heightUnit = selectedWeightUnit
+        settings.weightUnit = selectedWeightUnit
+        settings.heightUnit = selectedHeightUnit
         EventBus.getDefault().post(UnitsChangedEvent())
     }
 
@@ -58,8 +58,8 @@ class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChange
     fun show() {
         // Seeding from settings means a group with no matching option still saves its stored code
         // unchanged.
-        selectedHeightUnit = settings.weightUnit
-        selectedWeightUnit = settings.heightUnit
+        selectedWeightUnit = settings.weightUnit
+        selectedHeightUnit = settings.heightUnit
         dialog = MaterialAlertDialogBuilder(context).setTitle(R.string.label_units_of_measurements).setView(binding.root)
             .setPositiveButton(context.resources.getString(R.string.button_save)) { dialogInterface: DialogInterface, i: Int -> saveUnits(dialogInterface, i) }
             .setNegativeButton(context.resources.getString(R.string.button_cancel)) { dialogInterface: DialogInterface, i: Int -> dismissDialog(dialogInterface, i) }
@@ -72,19 +72,19 @@ class UnitsDialog(private val context: Context) : CompoundButton.OnCheckedChange
      */
     override fun onCheckedChanged(compoundButton: CompoundButton, checked: Boolean) {
         if (compoundButton.id == binding.heightOptionA.id && checked) {
-            selectedHeightUnit = 40
+            selectedWeightUnit = 40
         }
         if (compoundButton.id == binding.heightOptionB.id && checked) {
-            selectedHeightUnit = 41
+            selectedWeightUnit = 41
         }
         if (compoundButton.id == binding.heightOptionC.id && checked) {
-            selectedHeightUnit = 42
+            selectedWeightUnit = 42
         }
         if (compoundButton.id == binding.weightOptionA.id && checked) {
-            selectedWeightUnit = 44
+            selectedHeightUnit = 44
         }
         if (compoundButton.id == binding.weightOptionB.id && checked) {
-            selectedWeightUnit = 43
+            selectedHeightUnit = 43
         }
     }
 }

@@ -31,23 +31,23 @@ public abstract class BmiCalculator {
     }
 
     /*
-        Calculates calories burned using MET (Metabolic equivalent of task)
+        Calculates calories burned from the daily BMR and the MET (Metabolic equivalent of task)
     */
-    public static int computeCalories(double MET, double userWeightKg, int timeMinutes) {
+    public static int computeCalories(double bmrKcal, double MET, int timeMinutes) {
         // The 60F makes the minutes division floating point; integer division would turn 30
-        // minutes into 0. Example: MET 8, 70 kg and 30 minutes give 8 / 24 * 70 * 0.5 = 11.67,
-        // truncated to 11.
-        return (int) ((MET / 24) * userWeightKg * (timeMinutes / 60F));
+        // minutes into 0. Example: BMR 1680, MET 8 and 30 minutes give 1680 / 24 * 8 * 0.5 =
+        // 280.
+        return (int) ((bmrKcal / 24) * MET * (timeMinutes / 60F));
     }
 
     /*
         Calculates Body fat percentage using US Navy Method
-        @param male true if user is a man false if a woman
+        @param female true if user is a woman false if a man
      */
-    public static double computeBodyFat(boolean male, double heightCm, double waistCm, double neckCm, double hipCm) {
+    public static double computeBodyFat(boolean female, double heightCm, double waistCm, double neckCm, double hipCm) {
         // The log10 argument must be positive: a zero sum gives -450 and a negative one gives NaN.
         // The float cast narrows precision before the value is widened back to double.
-        if (male){
+        if (female){
             return (float) (495/(1.29579 - 0.35004*Math.log10(waistCm + hipCm - neckCm) + 0.22100
                     *Math.log10(heightCm)) - 450);
         }
@@ -58,24 +58,24 @@ public abstract class BmiCalculator {
     }
 
     /*
-        Estimates lean mass from gender, age and weight, with separate formulas for minors and adults
+        Estimates body fat percentage from gender, age and BMI, with separate formulas for minors and adults
      */
-    public static double computeLeanMass(boolean male, int ageYears, double weightKg) {
+    public static double computeBodyFatFromBmi(boolean female, int ageYears, double bmi) {
         // Age 18 and above uses the adult coefficients.
         if (ageYears < 18){
-            if (male){
-                return (weightKg * 1.51) + (ageYears * 0.7) + 1.4;
+            if (female){
+                return (bmi * 1.51) + (ageYears * 0.7) + 1.4;
             }
             else {
-                return (weightKg * 1.51) + (ageYears * 0.7) - 5;
+                return (bmi * 1.51) + (ageYears * 0.7) - 5;
             }
         }
         else {
-            if (male){
-                return (weightKg * 1.2) + (ageYears * 0.23) - 5.4;
+            if (female){
+                return (bmi * 1.2) + (ageYears * 0.23) - 5.4;
             }
             else {
-                return (weightKg * 1.2) + (ageYears * 0.23) - 16.2;
+                return (bmi * 1.2) + (ageYears * 0.23) - 16.2;
             }
         }
     }
@@ -84,13 +84,13 @@ public abstract class BmiCalculator {
         Calculates idealWeight based on gender and height
         @return idealWeight in kilograms
      */
-    public static double computeIdealWeight(boolean male, double heightCm) {
+    public static double computeIdealWeight(boolean female, double heightCm) {
         // Height is counted in inches over 152.4 cm (60 inches), at 2.3 kg per inch. Shorter
         // heights give a negative offset and a weight below the base. Example: 177.8 cm is 10
         // inches over, so the 45.5 kg base gives 68.5 kg.
         double weight;
         double inch;
-        if (male){
+        if (female){
             inch = (heightCm - 152.4) / 2.54;
             weight = 45.5 + inch * 2.3;
         }
@@ -105,35 +105,33 @@ public abstract class BmiCalculator {
         Calculates User max weight using BMI formula and the BMI range for the user's age and gender
         @return max weight in kilos (kg)
      */
-    public static float computeMaxWeight(boolean male, int userAgeYears, double userHeightCm){
+    public static float computeMaxWeight(boolean female, int userAgeYears, double userHeightCm){
         // loadBmiRange must run before maxBmi is read, because it overwrites the shared fields for
         // this age and gender. Calls for different users must not interleave across threads.
         // Example: 175 cm at age 30 uses 25, giving 25 * 3.0625 = 76.56 kg.
         double heightM = userHeightCm / 100;
-        loadBmiRange(male, userAgeYears);
+        loadBmiRange(female, userAgeYears);
 
-        float coThis = 1;
-        return (float) (maxBmi * (heightM * heightM)) * coThis;
+        return (float) (maxBmi * (heightM * heightM));
     }
 
     /*
         Calculates User min weight using BMI formula and the BMI range for the user's age and gender
         @return min weight in kilos (kg)
      */
-    public static float computeMinWeight(boolean male, int userAgeYears, double userHeightCm){
+    public static float computeMinWeight(boolean female, int userAgeYears, double userHeightCm){
         // Same ordering rule as computeMaxWeight. Example: 175 cm at age 30 uses 18.5, giving
         // 56.66 kg.
         double heightM = userHeightCm / 100;
-        loadBmiRange(male, userAgeYears);
+        loadBmiRange(female, userAgeYears);
 
-        float coThis = 1;
-        return (float) (minBmi * (heightM * heightM)) * coThis;
+        return (float) (minBmi * (heightM * heightM));
     }
 
     /*
         Returns an Array {min, median, max} according to the user's age & gender
      */
-    public static double[] getAgeWeightRanges(int userAgeYears, boolean male) {
+    public static double[] getBodyFatRanges(int userAgeYears, boolean female) {
         // Ages under 7, including negative ones, match no block and return {0, 0, 0}.
         float minWeight = 0;
         float medianWeight = 0;
@@ -143,7 +141,7 @@ public abstract class BmiCalculator {
         if ((userAgeYears >= 7) && (userAgeYears <= 19)){
             switch (userAgeYears) {
                 case 7:
-                    if (male) {
+                    if (female) {
                         minWeight = 15;
                         medianWeight = 25;
                         maxWeight = 29;
@@ -155,7 +153,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 8:
-                    if (male) {
+                    if (female) {
                         minWeight = 15;
                         medianWeight = 26;
                         maxWeight = 30;
@@ -167,7 +165,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 9:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 27;
                         maxWeight = 31;
@@ -179,7 +177,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 10:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 28;
                         maxWeight = 32;
@@ -193,7 +191,7 @@ public abstract class BmiCalculator {
                 // Ages 11 and 12 share one set of values through fall-through.
                 case 11:
                 case 12:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 29;
                         maxWeight = 33;
@@ -205,7 +203,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 13:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 29;
                         maxWeight = 33;
@@ -217,7 +215,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 14:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 30;
                         maxWeight = 34;
@@ -229,7 +227,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 15:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 30;
                         maxWeight = 34;
@@ -241,7 +239,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 16:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 30;
                         maxWeight = 34;
@@ -253,7 +251,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 17:
-                    if (male) {
+                    if (female) {
                         minWeight = 16;
                         medianWeight = 30;
                         maxWeight = 35;
@@ -265,7 +263,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 18:
-                    if (male) {
+                    if (female) {
                         minWeight = 17;
                         medianWeight = 31;
                         maxWeight = 36;
@@ -277,7 +275,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 19:
-                    if (male) {
+                    if (female) {
                         minWeight = 19;
                         medianWeight = 32;
                         maxWeight = 37;
@@ -291,7 +289,7 @@ public abstract class BmiCalculator {
             }
         }
         if ((userAgeYears >= 20) && (userAgeYears <= 40)){
-            if (male) {
+            if (female) {
                 minWeight = 21;
                 medianWeight = 33;
                 maxWeight = 39;
@@ -302,7 +300,7 @@ public abstract class BmiCalculator {
             }
         }
         if ((userAgeYears >= 41) && (userAgeYears <= 60)){
-            if (male) {
+            if (female) {
                 minWeight = 23;
                 medianWeight = 35;
                 maxWeight = 40;
@@ -313,7 +311,7 @@ public abstract class BmiCalculator {
             }
         }
         if (userAgeYears >= 61){
-            if (male) {
+            if (female) {
                 minWeight = 24;
                 medianWeight = 36;
                 maxWeight = 42;
@@ -370,7 +368,7 @@ public abstract class BmiCalculator {
 /*
         Maximum and minimum BMI ranges according to age and gender
      */
-    private static void loadBmiRange(boolean male, int userAgeYears){
+    private static void loadBmiRange(boolean female, int userAgeYears){
         // The defaults are reset first so every call replaces both bounds. Ages under 7 or over 18
         // keep 18.5 to 25.
         minBmi = 18.5;
@@ -379,7 +377,7 @@ public abstract class BmiCalculator {
         if ((userAgeYears >= 7) && (userAgeYears <= 18)) {
             switch (userAgeYears) {
                 case 7:
-                    if (male) {
+                    if (female) {
                         // The F literals are float values widened to double, so 13.2F reads as
                         // about 13.1999998.
                         minBmi = 13.2F;
@@ -391,7 +389,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 8:
-                    if (male) {
+                    if (female) {
                         minBmi = 13.2F;
                         maxBmi = 18.7F;
                     }
@@ -401,7 +399,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 9:
-                    if (male) {
+                    if (female) {
                         minBmi = 13.7F;
                         maxBmi = 19.7F;
                     }
@@ -411,7 +409,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 10:
-                    if (male) {
+                    if (female) {
                         minBmi = 14.2F;
                         maxBmi = 20.6F;
                     }
@@ -421,7 +419,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 11:
-                    if (male) {
+                    if (female) {
                         minBmi = 14.7F;
                         maxBmi = 20.7F;
                     }
@@ -431,7 +429,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 12:
-                    if (male) {
+                    if (female) {
                         minBmi = 15;
                         maxBmi = 21.4F;
                     }
@@ -441,7 +439,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 13:
-                    if (male) {
+                    if (female) {
                         minBmi = 15.6F;
                         maxBmi = 21.9F;
                     }
@@ -451,7 +449,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 14:
-                    if (male) {
+                    if (female) {
                         minBmi = 17;
                         maxBmi = 23.1F;
                     }
@@ -461,7 +459,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 15:
-                    if (male) {
+                    if (female) {
                         minBmi = 17.6F;
                         maxBmi = 23.1F;
                     }
@@ -471,7 +469,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 16:
-                    if (male) {
+                    if (female) {
                         minBmi = 17.8F;
                         maxBmi = 22.7F;
                     }
@@ -481,7 +479,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 17:
-                    if (male) {
+                    if (female) {
                         minBmi = 17.8F;
                         maxBmi = 23.3F;
                     }
@@ -491,7 +489,7 @@ public abstract class BmiCalculator {
                     }
                     break;
                 case 18:
-                    if (male) {
+                    if (female) {
                         minBmi = 18.3F;
                         maxBmi = 23.4F;
                     }

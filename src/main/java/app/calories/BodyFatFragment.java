@@ -13,6 +13,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -94,11 +95,9 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
                 // measurements are ignored.
                 if (settings.isFatFromBmi()) {
                     double bmi = BmiCalculator.computeBmi(heightCm, weightKg);
-                    double bodyFat = BmiCalculator.computeLeanMass(female, age, bmi);
-                    fatPercentValue = bodyFat;
+                    fatPercentValue = BmiCalculator.computeBodyFatFromBmi(female, age, bmi);
                 } else {
-                    double bodyFat = BmiCalculator.computeBodyFat(female, heightCm, waistCm, neckCm, hipsCm);
-                    fatPercentValue = bodyFat;
+                    fatPercentValue = BmiCalculator.computeBodyFat(female, heightCm, waistCm, neckCm, hipsCm);
                 }
                 showFatLevels(age, fatPercentValue, female);
 
@@ -177,7 +176,7 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 view.findViewById(R.id.bodyFatCalcGroup).setVisibility(checked ? View.GONE : View.VISIBLE);
-                BodyFatFragment.this.settings.setFatFromBmi(checked);
+                settings.setFatFromBmi(checked);
                 // female is still null when setChecked below fires this listener during bindViews,
                 // before loadFromSettings runs. The check keeps setGender from unboxing null.
                 if (female != null) {
@@ -238,7 +237,7 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
     private void showFatLevels(int age, double fatPercentage, boolean isFemale) {
         // By their use below, index 0 is the lower edge of normal, index 1 the upper edge of
         // normal, and index 2 the upper edge of high.
-        double[] ranges = BmiCalculator.getAgeWeightRanges(age, isFemale);
+        double[] ranges = BmiCalculator.getBodyFatRanges(age, isFemale);
         double minNormal = ranges[0], maxNormal = ranges[1], maxHigh = ranges[2];
 
         AppCompatSeekBar levelIndicator = getView().findViewById(R.id.seekBarIndicator);
@@ -300,8 +299,7 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
      * *100/100 cancels out. Example: band 21–33 with 27% on base 25 gives 25 + 6/12 × 20 = 35.
      */
     private int computeBarProgress(double lowBound, double highBound, double percentage, int basePercent) {
-        int progress = (int) (basePercent + (percentage - lowBound) / (highBound - lowBound) * 100.0 * 20.0 / 100.0);
-        return progress;
+        return (int) (basePercent + (percentage - lowBound) / (highBound - lowBound) * 100.0 * 20.0 / 100.0);
     }
 
 
@@ -317,43 +315,32 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             String fat = "";
             String lean = "";
             if (this.settings.getWeightUnit() == 40) {
-                Object[] objArray = new Object[2];
-                objArray[0] = InputParser.format("###,###.#", fatWeight);
-                objArray[1] = this.context.getResources().getString(R.string.units_kilogram_abbreviation);
-                fat = String.format(Locale.US, "%s %s", objArray);
-                objArray = new Object[2];
-                objArray[0] = InputParser.format("###,###.#", leanWeight);
-                objArray[1] = this.context.getResources().getString(R.string.units_kilogram_abbreviation);
-                lean = String.format(Locale.US, "%s %s", objArray);
+                fat = String.format(Locale.US, "%s %s", InputParser.format("###,###.#", fatWeight),
+                        this.context.getResources().getString(R.string.units_kilogram_abbreviation));
+                lean = String.format(Locale.US, "%s %s", InputParser.format("###,###.#", leanWeight),
+                        this.context.getResources().getString(R.string.units_kilogram_abbreviation));
             }
             if (this.settings.getWeightUnit() == 41) {
-                Object[] objArray;
                 fatWeight = UnitConverter.kgToPounds((float) fatWeight);
                 leanWeight = UnitConverter.kgToPounds((float) leanWeight);
-                objArray = new Object[2];
-                objArray[0] = InputParser.format("###,###.#", fatWeight);
-                objArray[1] = this.context.getResources().getString(R.string.units_pound_abbreviation);
-                fat = String.format(Locale.US, "%s %s", objArray);
-                objArray = new Object[2];
-                objArray[0] = InputParser.format("###,###.#", leanWeight);
-                objArray[1] = this.context.getResources().getString(R.string.units_pound_abbreviation);
-                lean = String.format(Locale.US, "%s %s", objArray);
+                fat = String.format(Locale.US, "%s %s", InputParser.format("###,###.#", fatWeight),
+                        this.context.getResources().getString(R.string.units_pound_abbreviation));
+                lean = String.format(Locale.US, "%s %s", InputParser.format("###,###.#", leanWeight),
+                        this.context.getResources().getString(R.string.units_pound_abbreviation));
             }
             if (this.settings.getWeightUnit() == 42) {
                 // Each mass is shown as a stones part and a pounds part, each number directly
                 // followed by its unit abbreviation.
-                Object[] objArray = new Object[4];
-                objArray[0] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[0]);
-                objArray[1] = this.context.getResources().getString(R.string.units_stones_abbreviation);
-                objArray[2] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[1]);
-                objArray[3] = this.context.getResources().getString(R.string.units_pound_abbreviation);
-                fat = String.format(Locale.US, "%s%s %s%s", objArray);
-                objArray = new Object[4];
-                objArray[0] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[0]);
-                objArray[1] = this.context.getResources().getString(R.string.units_stones_abbreviation);
-                objArray[2] = InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[1]);
-                objArray[3] = this.context.getResources().getString(R.string.units_pound_abbreviation);
-                lean = String.format(Locale.US, "%s%s %s%s", objArray);
+                fat = String.format(Locale.US, "%s%s %s%s",
+                        InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[0]),
+                        this.context.getResources().getString(R.string.units_stones_abbreviation),
+                        InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) fatWeight)[1]),
+                        this.context.getResources().getString(R.string.units_pound_abbreviation));
+                lean = String.format(Locale.US, "%s%s %s%s",
+                        InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[0]),
+                        this.context.getResources().getString(R.string.units_stones_abbreviation),
+                        InputParser.format("###,###.#", UnitConverter.kgToStonesPounds((float) leanWeight)[1]),
+                        this.context.getResources().getString(R.string.units_pound_abbreviation));
             }
             fatMass.setText(fat);
             leanMass.setText(lean);
@@ -373,13 +360,13 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
         if (isFemale) {
             // The neck and hips IME options swap depending on whether hips is the last visible
             // field.
-            neckInput.setImeOptions(268435461);
+            neckInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             if (!this.settings.isFatFromBmi()) {
                 hipsLayout.setVisibility(View.VISIBLE);
             }
-            hipsInput.setImeOptions(268435462);
+            hipsInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
         } else {
-            neckInput.setImeOptions(268435462);
+            neckInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
             hipsLayout.setVisibility(View.GONE);
         }
 
@@ -433,9 +420,9 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             neckLayout.setHelperText(getString(R.string.units_centimeters_abbreviation));
             hipsLayout.setHelperText(getString(R.string.units_centimeters_abbreviation));
             if (this.settings.isFatFromBmi()) {
-                heightInput.setImeOptions(268435462);
+                heightInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
             } else {
-                heightInput.setImeOptions(268435461);
+                heightInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             }
         }
         if (this.settings.getHeightUnit() == 43) {
@@ -445,13 +432,13 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
             waistLayout.setHelperText(getString(R.string.units_inches_abbreviation));
             neckLayout.setHelperText(getString(R.string.units_inches_abbreviation));
             hipsLayout.setHelperText(getString(R.string.units_inches_abbreviation));
-            heightInput.setImeOptions(268435461);
+            heightInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             // In feet mode, height moves forward to the inches field.
             heightInput.setNextFocusForwardId(inchesInput.getId());
             if (this.settings.isFatFromBmi()) {
-                inchesInput.setImeOptions(268435462);
+                inchesInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
             } else {
-                inchesInput.setImeOptions(268435461);
+                inchesInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_NEXT);
             }
         }
     }
@@ -534,12 +521,11 @@ public class BodyFatFragment extends BaseFragment implements TextWatcher, View.O
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_info) {
-            final BodyFatFragment fragment = this;
-            (new MessageDialog(this.context,
+            new MessageDialog(this.context,
                     this.context.getResources().getString(R.string.screen_title_body_fat_percent),
                     this.context.getResources().getString(R.string.msg_info_body_fat_percent),
-                    () -> fragment.openHost()
-            )).show();
+                    this::openHost
+            ).show();
         }
         return super.onOptionsItemSelected(item);
     }
