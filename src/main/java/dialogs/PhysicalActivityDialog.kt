@@ -60,8 +60,7 @@ class PhysicalActivityDialog(
             // An existing entry keeps its id and is written here. A new entry is only handed to
             // the listener, and nothing is written if the listener is null.
             if (this.entry != null) {
-                val id = this.entry.id
-                activityEntry.id = id
+                activityEntry.id = this.entry.id
                 EntryWriter.save(context, activityEntry)
             } else listener?.onSaved(activityEntry)
             dialog.dismiss()

@@ -19,7 +19,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
@@ -145,9 +144,9 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
         healthyWeightValue = view.findViewById(R.id.result_healthyWeight_textView);
         overWeightValue = view.findViewById(R.id.result_overWeight_textView);
 
-        ThemeUtils.tintImageView(context, (ImageView) view.findViewById(R.id.idealWeightIcon), R.attr.colorControlNormal);
-        ThemeUtils.tintImageView(context, (ImageView) view.findViewById(R.id.healthyWeightIcon), R.attr.colorControlNormal);
-        ThemeUtils.tintImageView(context, (ImageView) view.findViewById(R.id.overWeightIcon), R.attr.colorControlNormal);
+        ThemeUtils.tintImageView(context, view.findViewById(R.id.idealWeightIcon), R.attr.colorControlNormal);
+        ThemeUtils.tintImageView(context, view.findViewById(R.id.healthyWeightIcon), R.attr.colorControlNormal);
+        ThemeUtils.tintImageView(context, view.findViewById(R.id.overWeightIcon), R.attr.colorControlNormal);
     }
 
     /**
@@ -155,7 +154,7 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
      * here.
      */
     private DialogResult notifyHost() {
-        Activity activity = (Activity) this.requireActivity();
+        Activity activity = this.requireActivity();
         if (activity instanceof HostCallback) {
             ((HostCallback) activity).showInterstitial();
         }
@@ -229,7 +228,7 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
      * Updates the buttons, restarts the update debounce, and then persists the choice.
      */
     private void setGender(boolean female) {
-        BmiFragment.this.female = female;
+        this.female = female;
         femaleButton.setActivated(female);
         maleButton.setActivated(!female);
         scheduleUpdate();
@@ -419,8 +418,8 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
     }
 
     private void setupRater() {
-        Activity activity = (Activity) this.requireActivity();
-        AdConsentManager consentManager = (AdConsentManager) AdConsentManager.Companion.getInstance(activity);
+        Activity activity = this.requireActivity();
+        AdConsentManager consentManager = AdConsentManager.Companion.getInstance(activity);
         // removeAllViews runs before addView, so creating the view again never stacks a second
         // rater.
         if (consentManager.shouldShowRater()) {
@@ -601,16 +600,16 @@ public class BmiFragment extends BaseFragment implements TextWatcher,
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnFemale) {
-            BmiFragment.this.setGender(true);
+            setGender(true);
         }
         if (id == R.id.btnMale) {
-            BmiFragment.this.setGender(false);
+            setGender(false);
         }
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        BmiFragment.this.scheduleUpdate();
+        scheduleUpdate();
         // Saving is debounced separately at 400 ms, so it normally runs just before the 500 ms
         // recompute.
         handler.removeCallbacks(saveRunnable);

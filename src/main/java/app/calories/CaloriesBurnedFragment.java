@@ -135,7 +135,7 @@ PhysicalActivityDialog.Listener {
 
         setHasOptionsMenu(true);
 
-        // Registering as the page listener lets the host call refreshData on this fragment.
+        // Registering as the page listener lets the host pass fab taps to onActionClick here.
         if (context instanceof ActivityMain) {
             ((ActivityMain) context).setPageListener(this);
         }
@@ -404,7 +404,7 @@ PhysicalActivityDialog.Listener {
 
                 entry.setCalories(BmiCalculator.computeCalories(bmrKcal,
                         ActivityEntry.getMets(entry.getActivityType()), entry.getDuration()));
-                // The running total is an int, so each entry's getTotalCalories value is added as
+                // The running total is an int, so each entry's getCalories value is added as
                 // an integer.
                 totalKcalBurn += entry.getCalories();
             }
@@ -616,7 +616,7 @@ PhysicalActivityDialog.Listener {
 
     @Override
     public void onActivityClick(ActivityEntry entry) {
-        // An existing entry opens the dialog for editing. A null entry, in onAddRequested, opens
+        // An existing entry opens the dialog for editing. A null entry, in onActionClick, opens
         // it for a new activity.
         new PhysicalActivityDialog(context, this, entry).show();
     }

@@ -109,41 +109,41 @@ public class DailyCaloriesFragment extends BaseFragment implements DataRefreshLi
 
     private void bindViews(View rootView) {
         //TextInputLayouts
-        ageLayout = (TextInputLayout) rootView.findViewById(R.id.inputLayoutAge);
-        weightLayout = (TextInputLayout) rootView.findViewById(R.id.inputLayoutWeight);
-        stonesLayout = (TextInputLayout) rootView.findViewById(R.id.inputLayoutStones);
-        heightLayout = (TextInputLayout) rootView.findViewById(R.id.inputLayoutHeight);
-        inchesLayout = (TextInputLayout) rootView.findViewById(R.id.inputLayoutInches);
+        ageLayout = rootView.findViewById(R.id.inputLayoutAge);
+        weightLayout = rootView.findViewById(R.id.inputLayoutWeight);
+        stonesLayout = rootView.findViewById(R.id.inputLayoutStones);
+        heightLayout = rootView.findViewById(R.id.inputLayoutHeight);
+        inchesLayout = rootView.findViewById(R.id.inputLayoutInches);
         //EditText
-        ageInput = (EditText) rootView.findViewById(R.id.etAge);
-        weightInput = (EditText) rootView.findViewById(R.id.etWeight);
-        stonesInput = (EditText) rootView.findViewById(R.id.etStones);
-        heightInput = (EditText) rootView.findViewById(R.id.etHeight);
-        inchesInput = (EditText) rootView.findViewById(R.id.etInches);
+        ageInput = rootView.findViewById(R.id.etAge);
+        weightInput = rootView.findViewById(R.id.etWeight);
+        stonesInput = rootView.findViewById(R.id.etStones);
+        heightInput = rootView.findViewById(R.id.etHeight);
+        inchesInput = rootView.findViewById(R.id.etInches);
         // Activity level label
-        activityLabel = (TextView) rootView.findViewById(R.id.activityLabel);
+        activityLabel = rootView.findViewById(R.id.activityLabel);
         // TextViews for results
-        bmrResult = (TextView) rootView.findViewById(R.id.BMR_result_textView);
-        maintainResult = (TextView) rootView.findViewById(R.id.maintaineWeightResult_textView);
-        lossResult = (TextView) rootView.findViewById(R.id.smoothWeightLossResult_textView);
-        fastLossResult = (TextView) rootView.findViewById(R.id.fastWeightLoosResult_textView);
-        gainResult = (TextView) rootView.findViewById(R.id.smoothWeightGainResult_textView);
+        bmrResult = rootView.findViewById(R.id.BMR_result_textView);
+        maintainResult = rootView.findViewById(R.id.maintaineWeightResult_textView);
+        lossResult = rootView.findViewById(R.id.smoothWeightLossResult_textView);
+        fastLossResult = rootView.findViewById(R.id.fastWeightLoosResult_textView);
+        gainResult = rootView.findViewById(R.id.smoothWeightGainResult_textView);
         // Activity level calc
-        sedentaryButton = (ImageButton) rootView.findViewById(R.id.activ_sedantery);
+        sedentaryButton = rootView.findViewById(R.id.activ_sedantery);
         sedentaryButton.setOnClickListener(this);
-        lightButton = (ImageButton) rootView.findViewById(R.id.activ_light);
+        lightButton = rootView.findViewById(R.id.activ_light);
         lightButton.setOnClickListener(this);
-        moderateButton = (ImageButton) rootView.findViewById(R.id.activ_moderate);
+        moderateButton = rootView.findViewById(R.id.activ_moderate);
         moderateButton.setOnClickListener(this);
-        veryActiveButton = (ImageButton) rootView.findViewById(R.id.activ_very);
+        veryActiveButton = rootView.findViewById(R.id.activ_very);
         veryActiveButton.setOnClickListener(this);
-        extremeButton = (ImageButton) rootView.findViewById(R.id.activ_extreme);
+        extremeButton = rootView.findViewById(R.id.activ_extreme);
         extremeButton.setOnClickListener(this);
         // Sex calc
-        femaleButton = (ImageButton) rootView.findViewById(R.id.btnFemale);
+        femaleButton = rootView.findViewById(R.id.btnFemale);
         femaleButton.setOnClickListener(this);
 
-        maleButton = (ImageButton) rootView.findViewById(R.id.btnMale);
+        maleButton = rootView.findViewById(R.id.btnMale);
         maleButton.setOnClickListener(this);
 
     }

@@ -76,8 +76,8 @@ public class HeartRateFragment extends Fragment implements TextWatcher, DataRefr
      */
     private void setZoneDrawable(View v, int nameId, int colorId){
         TextView tv = v.findViewById(nameId);
-        Drawable heartZone5060IconDrawable = ThemeUtils.tintDrawable(this.getResources().getDrawable(R.drawable.ic_heart_rate), this.getResources().getColor(colorId));
-        tv.setCompoundDrawablesWithIntrinsicBounds(heartZone5060IconDrawable, null, null, null);
+        Drawable heartIconDrawable = ThemeUtils.tintDrawable(this.getResources().getDrawable(R.drawable.ic_heart_rate), this.getResources().getColor(colorId));
+        tv.setCompoundDrawablesWithIntrinsicBounds(heartIconDrawable, null, null, null);
     }
 
     @Override
@@ -110,24 +110,24 @@ public class HeartRateFragment extends Fragment implements TextWatcher, DataRefr
         setZoneDrawable(rootView, R.id.heart_zone_90100_name, R.color.color_range_red);
 
         // Sex
-        femaleButton = (ImageButton) rootView.findViewById(R.id.btnFemale);
+        femaleButton = rootView.findViewById(R.id.btnFemale);
         femaleButton.setOnClickListener(this);
 
-        maleButton = (ImageButton) rootView.findViewById(R.id.btnMale);
+        maleButton = rootView.findViewById(R.id.btnMale);
         maleButton.setOnClickListener(this);
 
         //TextInputLayouts
-        ageLayout = (TextInputLayout) rootView.findViewById(R.id.inputLayoutAge);
+        ageLayout = rootView.findViewById(R.id.inputLayoutAge);
         //EditText
-        ageInput = (EditText) rootView.findViewById(R.id.etAge);
+        ageInput = rootView.findViewById(R.id.etAge);
 
         //TextView
-        maxBpmResult = (TextView) rootView.findViewById(R.id.result_maxBpm_tv);
-        zone5060Result = (TextView) rootView.findViewById(R.id.heart_zone_5060_result_tv);
-        zone6070Result = (TextView) rootView.findViewById(R.id.heart_zone_6070_result_tv);
-        zone7080Result = (TextView) rootView.findViewById(R.id.heart_zone_7080_result_tv);
-        zone8090Result = (TextView) rootView.findViewById(R.id.heart_zone_8090_result_tv);
-        zone90100Result = (TextView) rootView.findViewById(R.id.heart_zone_90100_result_tv);
+        maxBpmResult = rootView.findViewById(R.id.result_maxBpm_tv);
+        zone5060Result = rootView.findViewById(R.id.heart_zone_5060_result_tv);
+        zone6070Result = rootView.findViewById(R.id.heart_zone_6070_result_tv);
+        zone7080Result = rootView.findViewById(R.id.heart_zone_7080_result_tv);
+        zone8090Result = rootView.findViewById(R.id.heart_zone_8090_result_tv);
+        zone90100Result = rootView.findViewById(R.id.heart_zone_90100_result_tv);
 
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -14,7 +13,7 @@ import java.util.List;
  */
 public class ParallaxTransformer implements ViewPager.PageTransformer
 {
-	private List rules;
+	private List<ParallaxRule> rules;
 
 	public ParallaxTransformer()
 	{
@@ -53,7 +52,8 @@ public class ParallaxTransformer implements ViewPager.PageTransformer
 		else if (position <= 1 && rules != null)
 		{
 			// Rules apply only for positions from -1 to 1; farther pages just get full alpha.
-			for (Iterator iterator = rules.iterator(); iterator.hasNext(); applyRule(page, position, viewWidth, (ParallaxRule) iterator.next(), position > 0));
+			for (ParallaxRule rule : rules)
+				applyRule(page, position, viewWidth, rule, position > 0);
 		}
 		else
 		{

@@ -12,8 +12,8 @@ public constructor(
     // A zero step would never advance. Long.MIN_VALUE is refused because negating it overflows
     // back to itself.
     init {
-        if (step == 0L) throw kotlin.IllegalArgumentException("Step must be non-zero.")
-        if (step == Long.MIN_VALUE) throw kotlin.IllegalArgumentException("Step must be greater than Long.MIN_VALUE to avoid overflow on negation.")
+        if (step == 0L) throw IllegalArgumentException("Step must be non-zero.")
+        if (step == Long.MIN_VALUE) throw IllegalArgumentException("Step must be greater than Long.MIN_VALUE to avoid overflow on negation.")
     }
 
     /**

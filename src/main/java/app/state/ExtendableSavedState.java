@@ -26,11 +26,11 @@ public class ExtendableSavedState extends AbsSavedState {
             return new ExtendableSavedState[size];
         }
     };
-    public final SimpleArrayMap states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
-        this.states = new SimpleArrayMap();
+        this.states = new SimpleArrayMap<>();
     }
 
     /**
@@ -44,7 +44,7 @@ public class ExtendableSavedState extends AbsSavedState {
         in.readStringArray(keys);
         Bundle[] states = new Bundle[count];
         in.readTypedArray(states, Bundle.CREATOR);
-        this.states = new SimpleArrayMap(count);
+        this.states = new SimpleArrayMap<>(count);
         for (int i = 0; i < count; i++) {
             this.states.put(keys[i], states[i]);
         }
@@ -67,8 +67,8 @@ public class ExtendableSavedState extends AbsSavedState {
         String[] keys = new String[count];
         Bundle[] bundle = new Bundle[count];
         for (int i = 0; i < count; i++) {
-            keys[i] = (String) this.states.keyAt(i);
-            bundle[i] = (Bundle) this.states.valueAt(i);
+            keys[i] = this.states.keyAt(i);
+            bundle[i] = this.states.valueAt(i);
         }
         dest.writeStringArray(keys);
         dest.writeTypedArray(bundle, 0);

@@ -28,7 +28,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
         this._preHandler = this;
     }
 
-    private final Method findPreHandler() {
+    private Method findPreHandler() {
         Object obj = this._preHandler;
         if (obj != this) {
             return (Method) obj;
@@ -49,15 +49,11 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
     @Override
     public void uncaughtException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         // From API 28 up, nothing is called. Exceptions thrown by invoke propagate to the caller.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             Method preHandler = findPreHandler();
-            Thread.UncaughtExceptionHandler uncaughtExceptionHandler = null;
-            Object obj1 = preHandler != null ? preHandler.invoke(null, new Object[0]) : null;
-            if (obj1 instanceof Thread.UncaughtExceptionHandler) {
-                uncaughtExceptionHandler = (Thread.UncaughtExceptionHandler) obj1;
-            }
-            if (uncaughtExceptionHandler != null) {
-                uncaughtExceptionHandler.uncaughtException(Thread.currentThread(), exception);
+            Object handler = preHandler != null ? preHandler.invoke(null) : null;
+            if (handler instanceof Thread.UncaughtExceptionHandler) {
+                ((Thread.UncaughtExceptionHandler) handler).uncaughtException(Thread.currentThread(), exception);
             }
         }
     }

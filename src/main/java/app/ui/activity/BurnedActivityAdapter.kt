@@ -36,12 +36,12 @@ class BurnedActivityAdapter(
     /**
      * Inner class so the handlers can reach the adapter's items, listener and context.
      */
-    inner class ActivityViewHolder(parent: View) : RecyclerView.ViewHolder(parent), View.OnClickListener {
-        val activityText: TextView = parent.findViewById(R.id.tvActivity)
-        val durationText: TextView = parent.findViewById(R.id.tvDuration)
-        val caloriesText: TextView = parent.findViewById(R.id.tvCalories)
-        private val container: ConstraintLayout = parent.findViewById(R.id.container)
-        private val menuButton: AppCompatImageView = parent.findViewById(R.id.btnMenu)
+    inner class ActivityViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
+        val activityText: TextView = view.findViewById(R.id.tvActivity)
+        val durationText: TextView = view.findViewById(R.id.tvDuration)
+        val caloriesText: TextView = view.findViewById(R.id.tvCalories)
+        private val container: ConstraintLayout = view.findViewById(R.id.container)
+        private val menuButton: AppCompatImageView = view.findViewById(R.id.btnMenu)
 
         init {
             menuButton.setOnClickListener(this)

@@ -104,8 +104,8 @@ public class LibraryPiecesTest extends AppTestCase {
         parcel.recycle();
         assertSame(AbsSavedState.EMPTY_STATE, back.getSuperState());
         assertEquals(2, back.states.size());
-        assertEquals(1, ((Bundle) back.states.get("a")).getInt("x"));
-        assertEquals(2, ((Bundle) back.states.get("b")).getInt("y"));
+        assertEquals(1, back.states.get("a").getInt("x"));
+        assertEquals(2, back.states.get("b").getInt("y"));
     }
 
     @Test

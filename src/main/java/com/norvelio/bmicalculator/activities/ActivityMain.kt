@@ -38,8 +38,6 @@ import data.UserProfile
 
 class ActivityMain : PremiumHost(), HostCallback {
 
-    companion object
-
     private lateinit var binding: ActivityMainBinding
 
     private lateinit var pagerAdapter: PagerAdapter
@@ -63,7 +61,7 @@ class ActivityMain : PremiumHost(), HostCallback {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<PremiumHost>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         LaunchScreen.install(this)
         binding = ActivityMainBinding.inflate(layoutInflater)
         handler = Handler(mainLooper)
@@ -125,7 +123,7 @@ class ActivityMain : PremiumHost(), HostCallback {
             return true
         }
 
-        return super<PremiumHost>.onOptionsItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     
@@ -138,7 +136,7 @@ class ActivityMain : PremiumHost(), HostCallback {
     }
 
     private fun onActionButtonClick(view: View) {
-        if (pageListener != null) pageListener!!.onActionClick()
+        pageListener?.onActionClick()
     }
 
     private fun setupViewPager() {

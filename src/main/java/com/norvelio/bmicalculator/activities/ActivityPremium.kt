@@ -21,8 +21,6 @@ import org.greenrobot.eventbus.EventBus
 
 class ActivityPremium : PremiumHost() {
 
-    companion object
-
     private var lifetimePackage: Package? = null
     private lateinit var binding: ActivityPremiumBinding
 
@@ -141,7 +139,7 @@ class ActivityPremium : PremiumHost() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<PremiumHost>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
 
         binding = ActivityPremiumBinding.inflate(layoutInflater).apply {
             setContentView(root)
