@@ -129,7 +129,7 @@ public abstract class BmiCalculator {
     }
 
     /*
-        Returns an Array {min, median, max} according to the user's age & gender
+        Returns the body fat percentages {min, median, max} according to the user's age & gender
      */
     public static double[] getBodyFatRanges(int userAgeYears, boolean female) {
         // Ages under 7, including negative ones, match no block and return {0, 0, 0}.

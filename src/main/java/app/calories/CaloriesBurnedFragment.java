@@ -121,7 +121,7 @@ PhysicalActivityDialog.Listener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View                               rootView           = inflater.inflate(R.layout.fragment_calories_burned, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_calories_burned, container, false);
 
 
         // Bound to the main looper because both runnables read or write views.
